@@ -1,0 +1,947 @@
+package app.browser.main;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.tencent.smtt.sdk.CookieSyncManager;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.utils.TbsLog;
+import com.umeng.commonsdk.UMConfigure;
+
+import app.client.main.util.ToastUtil;
+import app.client.main.util.ConfigStore;
+import app.client.main.util.TipsDialog;
+import com.webapp.shell.util.EventBusHelper;
+import app.client.main.util.PreferenceUtils;
+import com.webapp.shell.util.EventMessage;
+import app.client.main.util.NativeAdManager;
+import app.client.main.util.PermissionHelper;
+import app.client.main.util.MediaUtil;
+import app.client.main.util.VersionChecker;
+import app.client.main.util.AdLoader;
+import com.webapp.shell.util.BaseAdLoader;
+import com.webapp.shell.util.DownloadUtil;
+import app.client.main.util.LicenseGuard;
+import com.webapp.shell.util.ThreadUtil;
+import app.host.core.util.ApkInstaller;
+import com.webapp.shell.scan.activity.CameraActivity;
+import com.webapp.shell.scan.activity.CameraChecker;
+import com.webapp.shell.web.CustomWebView;
+import app.client.core.browser.BrowserWidget;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MainActivity extends Activity {
+    private static final String TAG = "==";
+    private static final int MAX_PROGRESS = 100;
+    private static final int welcomeDelaySeconds = 14;
+    public static final int resultPermissionGranted = 1;
+    public static final int FILE_CHOOSER_REQUEST_CODE = 10000;
+    public static final int RESULT_NONE = 0;
+    private static final int REQUEST_PERMISSION_CODE = 1;
+    private static long lastBackPressTime = System.currentTimeMillis();
+    public Activity activity;
+    ViewGroup welcomeLayout;
+    ImageView welcomeImage;
+    FrameLayout lawsLayout;
+    TextView disagreeText;
+    TextView agreeText;
+    TextView countDownText;
+    FrameLayout websiteFrame;
+    EditText searchText;
+    TextView adInfoText;
+    private ImageButton backButton, forwardButton, exitButton, moreButton, homeButton;
+    private ImageView qrCodeIcon;
+    WebView welcomeWebView;
+
+    CustomWebView webView;
+    static String[] imageMimeTypes = {StringDecryptor.decrypt(""),
+            StringDecryptor.decrypt("")};
+    private final int DISABLED_ALPHA = 120;
+    private final int ENABLED_ALPHA = 255;
+    private final int NO_FLAG = 0;
+    private Button cancelButton;
+    Button pauseButton;
+    private ValueCallback<Uri> uploadCallback;
+    private LinearLayout fullScreenVideoContainer;
+    private ProgressBar progressBar = null;
+    Handler uiHandler = ThreadUtil.getHandler();
+    private boolean isFullScreen = false;
+    private AlertDialog dialog;
+    String homeUrl = "";
+    private String id = StringDecryptor.decrypt("");
+    private CustomWebView webView1;
+    ViewGroup websiteContainer;
+    boolean isFirstLoad = false;
+    int pendingStatus = 0;
+    public ValueCallback<Uri[]> fileUploadCallback;
+    public ValueCallback<Uri> filePathCallback;
+    public BrowserWidget webChromeClient;
+    Uri cameraImageUri;
+    Uri pendingUri;
+    private URL initialUrl;
+    TextView downloadInfoLabel;
+    Button addButton;
+    View downloadLayout;
+    BaseAdLoader welcomeAdLoader;
+    RelativeLayout addLayout;
+    private boolean hasPermission = false;
+    Handler timerHandler = new MainHandler(this);
+
+    public static boolean isNetportUrl(String url) {
+        if (url != null && !url.equals("")) {
+            return url.toLowerCase().startsWith(StringDecryptor.decrypt(""))
+                    || url.toLowerCase().startsWith(StringDecryptor.decrypt(""))
+                    || url.split("\\.").length > 2;
+        }
+        return false;
+    }
+
+    public static void openBrowser(Context context, String url) {
+        PackageManager packageManager = context.getPackageManager();
+        Intent browserIntent = new Intent(StringDecryptor.decrypt(""), (Uri) null);
+        browserIntent.addCategory(StringDecryptor.decrypt(""));
+        List<ResolveInfo> list = packageManager.queryIntentActivities(browserIntent, 65536);
+        String str = StringDecryptor.decrypt("");
+        if (list != null && list.size() > 0) {
+            for (ResolveInfo info : list) {
+                String lowerCase = packageManager.getApplicationLabel(info.activityInfo.applicationInfo).toString().toLowerCase(Locale.ROOT);
+                if (!lowerCase.contains(StringDecryptor.decrypt("")) && !lowerCase.contains(StringDecryptor.decrypt("")) && !lowerCase.contains(StringDecryptor.decrypt(""))) {
+                    continue;
+                }
+                Intent browserIntent2 = new Intent();
+                browserIntent2.setAction(str);
+                browserIntent2.setData(Uri.parse(url));
+                browserIntent2.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                context.startActivity(browserIntent2);
+                return;
+            }
+        }
+        // No matching browser found: let the user pick one
+        Intent browserIntent3 = new Intent();
+        browserIntent3.setAction(str);
+        browserIntent3.setData(Uri.parse(url));
+        if (browserIntent3.resolveActivity(context.getPackageManager()) != null) {
+            browserIntent3.resolveActivity(context.getPackageManager());
+            context.startActivity(Intent.createChooser(browserIntent3, context.getString(R.string.choose_browser)));
+        }
+    }
+
+    final void givePermissionEx() {
+        if (!AppConfig.replaceflag_UMENG_APPKEY.equals("")) {
+            UMConfigure.init(this, 1, (String) null);
+        }
+        if (AppConfig.replaceflag_IS_SHOW_PERMISSION_ONLOAD) {
+            MediaUtil.givePermissionSimple(this, false);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = this;
+        setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? 1 : 0);
+        // Already running and brought to front again: close this duplicate instance
+        if ((getIntent().getFlags() & 4194304) != 0) {
+            finish();
+            return;
+        }
+        boolean showWelcome = ConfigStore.GetConfig(this, StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).equals(StringDecryptor.decrypt(""));
+        if (!AppConfig.replaceflag_IS_SHOW_WELCOME) {
+            showWelcome = true;
+        }
+        if (showWelcome) {
+            givePermissionEx();
+        }
+        if (AppConfig.replaceflag_IS_FULL_SCREEN) {
+            getWindow().setFormat(PixelFormat.TRANSLUCENT);
+            requestWindowFeature(1);
+            getWindow().setFlags(1024, 1024);
+        }
+        ThreadUtil.setStatusBarColor(this, Color.parseColor(AppConfig.replaceflag_STATUSBARCOLOR));
+        setContentView(R.layout.activity_main);
+        this.homeUrl = AppConfig.replaceflag_mHomeUrl;
+        this.homeUrl += this.homeUrl.contains("?") ? "&" : "?";
+        this.homeUrl += StringDecryptor.decrypt("");
+        this.homeUrl += ApkInstaller.getUniqueId(this);
+        EventBusHelper.register(this);
+        Intent intent = getIntent();
+        if (intent != null) {
+            try {
+                Uri data = intent.getData();
+                if (isWebUri(data)) {
+                    this.initialUrl = new URL(data.toString());
+                }
+            } catch (MalformedURLException e) {
+                e.printStackTrace();
+            } catch (Exception e2) {
+            }
+        }
+        try {
+            // Hardware acceleration
+            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+                getWindow().setFlags(16777216, 16777216);
+            }
+        } catch (Exception e3) {
+        }
+        this.adInfoText = (TextView) findViewById(R.id.txtAdInfo);
+        this.welcomeLayout = (ViewGroup) findViewById(R.id.divWelcome);
+        this.websiteContainer = (LinearLayout) findViewById(R.id.divWebsite);
+        this.webView1 = (CustomWebView) findViewById(R.id.webview1);
+        // Block screenshots
+        if (!AppConfig.replaceflag_IS_ALLOW_CAPTURE) {
+            getWindow().addFlags(8192);
+        }
+        initBtnListenser();
+        PtrClassicFrameLayout mPtrFrame = (PtrClassicFrameLayout) findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        this.webView1.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL ? 8 : 0);
+        mPtrFrame.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL ? 0 : 8);
+        mPtrFrame.setLastUpdateTimeRelateObject(this);
+        mPtrFrame.setPtrHandler(new PullRefreshHandler(this, mPtrFrame));
+        this.timerHandler.sendEmptyMessageDelayed(1, 10);
+        if (AppConfig.replaceflag_IS_SHOW_AD) {
+            NativeAdManager.getInstance().getAd(this, AppConfig.replaceflag_infoFlowAd);
+        }
+        if (AppConfig.replaceflag_IS_SHOW_TIPSDIALOG) {
+            TipsDialog.show(this, AppConfig.replaceflag_TIPS_DIALOG_INFO, AppConfig.replaceflag_TIPS_DIALOG_URL, AppConfig.replaceflag_IS_CAN_CANCEL_TIPSDIALOG);
+        }
+        if (AppConfig.replaceflag_IS_SHOW_CHECKVERSION) {
+            VersionChecker.show(this, AppConfig.replaceflag_CHECKVERSION_URL, AppConfig.replaceflag_CHECKVERSION_EVERYTIME);
+        }
+        if (AppConfig.replaceflag_IS_SHOW_REGMACHINE) {
+            LicenseGuard.show(this, AppConfig.replaceflag_REGMACHINE_TIPS, AppConfig.replaceflag_REGMACHINE_SECRET);
+        }
+        if (Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) > 0) {
+            PopVideoAd();
+        }
+        this.welcomeLayout.setVisibility(AppConfig.replaceflag_IS_SHOW_WELCOME ? 0 : 8);
+        new EditText(this).setOnTouchListener(new TouchListener(this));
+        this.downloadInfoLabel = (TextView) findViewById(R.id.mSingleDownloadInfoLabel);
+        this.addButton = (Button) findViewById(R.id.mSingleDownloadAddBtn);
+        this.pauseButton = (Button) findViewById(R.id.mSingleDownloadPauseBtn);
+        this.cancelButton = (Button) findViewById(R.id.mSingleDownloadCancelBtn);
+        this.downloadLayout = findViewById(R.id.divDownload);
+        if (!AppConfig.replaceflag_IS_ALLOW_CAPTURE) {
+            getWindow().addFlags(8192);
+        }
+        if (AppConfig.replaceflag_IS_SHOW_WELCOME) {
+            this.addLayout = (RelativeLayout) findViewById(R.id.rl_add);
+            this.welcomeImage = (ImageView) findViewById(R.id.iv_welcome);
+            this.welcomeWebView = (WebView) findViewById(R.id.welcome_webview);
+            this.lawsLayout = (FrameLayout) findViewById(R.id.iv_Law);
+            this.disagreeText = (TextView) findViewById(R.id.tv_disagree);
+            this.agreeText = (TextView) findViewById(R.id.tv_agree);
+            this.websiteFrame = (FrameLayout) findViewById(R.id.frmWebsite);
+            this.countDownText = (TextView) findViewById(R.id.counterDown);
+            if (showWelcome || !AppConfig.replaceflag_IS_SHOW_REGLAWS) {
+                if (this.lawsLayout != null) {
+                    this.lawsLayout.setVisibility(8);
+                }
+                initWelcome();
+            } else {
+                if (this.countDownText != null) {
+                    this.countDownText.setVisibility(8);
+                }
+                if (this.lawsLayout != null) {
+                    this.lawsLayout.setVisibility(0);
+                }
+            }
+            this.disagreeText.setOnClickListener(new DisagreeClickListener(this));
+            this.agreeText.setOnClickListener(new AgreeConfirmListener(this));
+            findViewById(R.id.iv_welcome).setOnClickListener(new WelcomeClickListener(this, showWelcome));
+            this.countDownText.setOnClickListener(new AgreeClickListener(this, showWelcome));
+            findViewById(R.id.linkLaws).setOnClickListener(new OpenLawsClickListener(this));
+            findViewById(R.id.linkPrivate).setOnClickListener(new OpenPrivacyClickListener(this));
+            findViewById(R.id.btnCloseWeb).setOnClickListener(new HideProgressClickListener(this));
+            this.countDownText.setVisibility(8);
+            if ((!AppConfig.replaceflag_IS_SHOW_REGLAWS || !showWelcome) && AppConfig.replaceflag_IS_SHOW_REGLAWS) {
+                return;
+            }
+            this.countDownText.setVisibility(AppConfig.replaceflag_IS_SHOW_COUNTER ? 0 : 8);
+            new WelcomeCountDownTimer(this, 3000, 1000).start();
+        }
+    }
+
+    public boolean checkPermission() {
+        this.hasPermission = false;
+        if (Build.VERSION.SDK_INT >= 30) {
+            if (!Environment.isExternalStorageManager()) {
+                if (this.dialog != null) {
+                    this.dialog.dismiss();
+                    this.dialog = null;
+                }
+                this.dialog = new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(R.string.storage_permission_message).setNegativeButton(R.string.dialog_negative, new DialogDismissListener(this)).setPositiveButton(R.string.dialog_ok, new OpenLinkClickListener(this)).create();
+                this.dialog.show();
+            } else {
+                this.hasPermission = true;
+            }
+        } else if (Build.VERSION.SDK_INT <= 23) {
+            this.hasPermission = true;
+        } else if (ActivityCompat.checkSelfPermission(this, StringDecryptor.decrypt("")) != 0) {
+            if (this.dialog != null) {
+                this.dialog.dismiss();
+                this.dialog = null;
+            }
+            this.dialog = new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(R.string.storage_permission_message).setPositiveButton(R.string.dialog_ok, new PositiveClickListener2(this)).create();
+            this.dialog.show();
+        } else {
+            this.hasPermission = true;
+        }
+        return this.hasPermission;
+    }
+
+    public void hideWelcome() {
+        this.welcomeLayout.setVisibility(8);
+    }
+
+    public void down(String url) {
+        this.downloadLayout.setVisibility(0);
+        this.addButton.setOnClickListener(new DownloadAddClickListener(this, url));
+        this.addButton.performClick();
+        this.cancelButton.setOnClickListener(new PauseDownloadClickListener(this));
+        this.pauseButton.setOnClickListener(new PauseAllClickListener(this));
+    }
+
+    private void initWelcome() {
+        if (AppConfig.replaceflag_IS_SHOW_REGLAWS && !ConfigStore.GetConfig(this, StringDecryptor.decrypt(""), StringDecryptor.decrypt("")).equals(StringDecryptor.decrypt(""))) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        } else if (AppConfig.replaceflag_IS_SHOW_AD) {
+            this.welcomeAdLoader = new AdLoader(this);
+            this.welcomeAdLoader.load(this.addLayout);
+        }
+    }
+
+    final void jump() {
+            this.websiteContainer.setVisibility(0);
+            if (this.initialUrl == null) {
+                this.webView.loadUrl(this.homeUrl);
+            } else {
+                this.webView.loadUrl(this.initialUrl.toString());
+            }
+            this.welcomeLayout.setVisibility(8);
+    }
+
+    private void PopVideoAd() {
+        if (AppConfig.replaceflag_IS_SHOWADTIME) {
+            this.adInfoText.setVisibility(0);
+        }
+        new PopVideoTimer(this, Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) * 1000 * 60, 1000).start();
+    }
+
+    public String formatLongToTimeStr(Long l) {
+        int hour;
+        int minute;
+        int second = l.intValue();
+        if (second > 60) {
+            minute = second / 60;
+            second %= 60;
+        } else {
+            minute = 0;
+        }
+        if (minute > 60) {
+            hour = minute / 60;
+            minute %= 60;
+        }
+        return (minute > 0 ? minute + StringDecryptor.decrypt("") : "") + second + StringDecryptor.decrypt("");
+    }
+
+    public void openImageChooserActivity() {
+        MediaUtil.givePermission(this);
+        selectImage();
+    }
+
+    final void openCarcme() {
+        String action = StringDecryptor.decrypt("");
+        new Intent(action);
+        File photoFile = new File(getFilesDir(), System.currentTimeMillis() + StringDecryptor.decrypt(""));
+        if (!photoFile.exists()) {
+            photoFile.getParentFile().mkdirs();
+        } else if (photoFile.exists()) {
+            photoFile.delete();
+        }
+        try {
+            Intent takePictureIntent = new Intent(action);
+            this.cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + StringDecryptor.decrypt(""), photoFile);
+            takePictureIntent.putExtra(StringDecryptor.decrypt(""), this.cameraImageUri);
+            startActivityForResult(takePictureIntent, 11);
+        } catch (Exception e2) {
+            ToastUtil.showLongToast(this, e2.getMessage());
+            releaseUplaod();
+        }
+    }
+
+    private void afterOpenCamera() {
+        File f = new File(getFilesDir(), System.currentTimeMillis() + StringDecryptor.decrypt(""));
+        addImageGallery(f);
+    }
+
+    private void addImageGallery(File file) {
+        ContentValues values = new ContentValues();
+        values.put(StringDecryptor.decrypt(""), file.getAbsolutePath());
+        values.put(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    final void openFileChooseProcess() {
+        Intent i = new Intent(StringDecryptor.decrypt(""));
+        i.addCategory(StringDecryptor.decrypt(""));
+        i.setType(StringDecryptor.decrypt(""));
+        startActivityForResult(Intent.createChooser(i, StringDecryptor.decrypt("")), 10000);
+    }
+
+    final void openFilesChooseProcess() {
+        Intent i = new Intent(StringDecryptor.decrypt(""));
+        i.setType("*/*");
+        startActivityForResult(Intent.createChooser(i, StringDecryptor.decrypt("")), 10000);
+    }
+
+    protected void selectImage() {
+        String[] options = {getString(R.string.image_source_camera), getString(R.string.image_source_gallery), getString(R.string.image_source_file)};
+        new AlertDialog.Builder(this).setItems(options, new ImageChooserListener(this)).setOnCancelListener(new ReleaseOnCancelListener(this)).show();
+    }
+
+    final void releaseUplaod() {
+        if (this.uploadCallback != null) {
+            this.uploadCallback.onReceiveValue(Uri.parse(""));
+            this.uploadCallback = null;
+        }
+        if (this.fileUploadCallback != null) {
+            this.fileUploadCallback.onReceiveValue(null);
+            this.fileUploadCallback = null;
+        }
+        if (this.filePathCallback != null) {
+            this.filePathCallback.onReceiveValue(null);
+            this.filePathCallback = null;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Uri result = null;
+        Log.e(TAG, StringDecryptor.decrypt("") + requestCode + StringDecryptor.decrypt("") + resultCode + StringDecryptor.decrypt("") + data);
+        if (resultCode == -1) {
+            if (requestCode == 0) {
+                if (this.uploadCallback != null) {
+                    if (!(data == null || resultCode != -1)) {
+                        result = data.getData();
+                    }
+                    this.uploadCallback.onReceiveValue(result);
+                    this.uploadCallback = null;
+                }
+            } else if (requestCode == 11) {
+                // Photo taken with the camera
+                if (this.fileUploadCallback != null) {
+                    this.fileUploadCallback.onReceiveValue(new Uri[]{this.cameraImageUri});
+                    this.fileUploadCallback = null;
+                } else if (this.filePathCallback != null) {
+                    this.filePathCallback.onReceiveValue(this.cameraImageUri);
+                    this.filePathCallback = null;
+                }
+            }
+        } else if (resultCode == 0) {
+            releaseUplaod();
+        }
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
+            if (this.filePathCallback == null && this.fileUploadCallback == null) {
+                return;
+            }
+            result = (data != null && resultCode == -1) ? data.getData() : null;
+            if (this.fileUploadCallback != null) {
+                onActivityResultAboveL(requestCode, resultCode, data);
+            } else if (this.filePathCallback != null) {
+                this.filePathCallback.onReceiveValue(result);
+                this.filePathCallback = null;
+            }
+        }
+    }
+
+    private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
+        Uri[] results = null;
+        if (requestCode == 10000 && this.fileUploadCallback != null) {
+            if (resultCode != -1 || intent == null) {
+                results = null;
+            } else {
+                String dataString = intent.getDataString();
+                ClipData clipData = intent.getClipData();
+                if (clipData != null) {
+                    results = new Uri[clipData.getItemCount()];
+                    for (int i = 0; i < clipData.getItemCount(); i++) {
+                        results[i] = clipData.getItemAt(i).getUri();
+                    }
+                }
+                if (dataString != null) {
+                    results = new Uri[]{Uri.parse(dataString)};
+                }
+            }
+            this.fileUploadCallback.onReceiveValue(results);
+            this.fileUploadCallback = null;
+        }
+    }
+
+    public void checkFullScreen() {
+        this.isFullScreen = PreferenceUtils.getBoolean(this, "", false);
+        fullScreen(this.isFullScreen);
+    }
+
+    public void fullScreen(boolean enable) {
+    }
+
+    public void showFullScreen(boolean isFullScreen2) {
+        if (AppConfig.replaceflag_IS_SHOW_TOP_SEARCHBAR) {
+            findViewById(R.id.topSearchBar).setVisibility(isFullScreen2 ? 8 : 0);
+        }
+        if (AppConfig.replaceflag_IS_SHOW_BOTTOM_NAVIGATEBAR) {
+            findViewById(R.id.bottomNavigateBar).setVisibility(isFullScreen2 ? 8 : 0);
+        }
+        findViewById(R.id.progressBar1).setVisibility(isFullScreen2 ? 8 : 0);
+        setStatusBarVisibility(!isFullScreen2);
+    }
+
+    private void setStatusBarVisibility(boolean isVisible) {
+        this.activity.getWindow().setFlags(isVisible ? 0 : 1024, 1024);
+    }
+
+    public boolean isFullScreenMode() {
+        return this.isFullScreen;
+    }
+
+    private void initVedioView() {
+        if (this.fullScreenVideoContainer == null) {
+            this.fullScreenVideoContainer = new LinearLayout(this);
+            ((ViewGroup) getWindow().getDecorView()).addView(this.fullScreenVideoContainer, new LinearLayout.LayoutParams(-1, -1));
+        }
+    }
+
+    final void changGoForwardButton(com.tencent.smtt.sdk.WebView view) {
+        if (view.canGoBack()) {
+            this.backButton.setAlpha(this.ENABLED_ALPHA);
+        } else {
+            this.backButton.setAlpha(this.DISABLED_ALPHA);
+        }
+        if (view.canGoForward()) {
+            this.forwardButton.setAlpha(this.ENABLED_ALPHA);
+        } else {
+            this.forwardButton.setAlpha(this.DISABLED_ALPHA);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.webView == null || !this.webView.canGoBack()) {
+            exit();
+            return;
+        }
+        this.webView.goBack();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        switch (newConfig.orientation) {
+            case 1:
+                getWindow().clearFlags(1024);
+                getWindow().addFlags(2048);
+                return;
+            case 2:
+                getWindow().clearFlags(2048);
+                getWindow().addFlags(1024);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public void exit() {
+        if (!AppConfig.replaceflag_IS_SHOW_EXITDIALOG) {
+            if (System.currentTimeMillis() - lastBackPressTime > 2000) {
+                Toast.makeText(getApplicationContext(), getString(R.string.press_back_again), Toast.LENGTH_SHORT).show();
+                lastBackPressTime = System.currentTimeMillis();
+            } else {
+                finish();
+                System.exit(0);
+            }
+        } else if (AppConfig.replaceflag_IS_SHOW_AD) {
+            TTNativeExpressAd nativeAd = NativeAdManager.getInstance().getAd(this, AppConfig.replaceflag_infoFlowAd);
+            if (nativeAd != null) {
+                final AdDialog dialog2 = new AdDialog(this);
+                dialog2.setPositiveButton(getString(R.string.exit_ad_button), new ExitDialogListener(this));
+                dialog2.setAd(nativeAd);
+                dialog2.show();
+                return;
+            }
+            new ConfirmDialog(this).setTitleEx(this.activity.getString(R.string.dialog_title)).setMessageEx(getString(R.string.exit_message)).setNegativeButton(this.activity.getString(R.string.dialog_ok), new FinishClickListener(this)).setPositiveButton(getString(R.string.exit_confirm), new ShowAdClickListener(this)).show();
+        } else {
+            new ConfirmDialog(this).setTitleEx(this.activity.getString(R.string.dialog_title)).setMessageEx(getString(R.string.exit_message)).setNegativeButton(this.activity.getString(R.string.dialog_ok), new ExitCancelClickListener(this)).setPositiveButton(getString(R.string.exit_confirm), new ExitConfirmClickListener(this)).show();
+        }
+    }
+
+    public void onReceivedTitle(String title) {
+        this.searchText.setText(title);
+        if (title.contains(StringDecryptor.decrypt("")) || title.contains(StringDecryptor.decrypt("")) || title.contains(StringDecryptor.decrypt("")) || title.contains(StringDecryptor.decrypt(""))) {
+            this.webView.loadUrl(StringDecryptor.decrypt(""));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 1:
+                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                    this.hasPermission = false;
+                    return;
+                } else {
+                    this.hasPermission = true;
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    private void initProgressBar() {
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        this.progressBar.setMax(100);
+        try {
+            this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar_drawable));
+        } catch (Exception e) {
+        }
+    }
+
+    public void clearClipboard() {
+        ClipboardManager clipboardManager = (ClipboardManager) getSystemService(StringDecryptor.decrypt(""));
+        if (clipboardManager != null) {
+            try {
+                clipboardManager.setPrimaryClip(clipboardManager.getPrimaryClip());
+                clipboardManager.setText(null);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    final void init() {
+        this.webView = (CustomWebView) findViewById(AppConfig.replaceflag_IS_WEB_DOWNPULL ? R.id.webview2 : R.id.webview1);
+        RelativeLayout.LayoutParams mParam = new RelativeLayout.LayoutParams(-1, -1);
+        this.webView.setLayoutParams(mParam);
+        if (!AppConfig.replaceflag_IS_CAN_COPY) {
+            this.webView.setOnLongClickListener(new ConsumeLongClickListener(this));
+            Handler handler = new Handler();
+            handler.postDelayed(new ClipboardClearTask(this, handler), 2000);
+        }
+        initProgressBar();
+        this.webView.setWebViewPage(this);
+        this.webView.setDownloadListener(new DownloadStartListener(this));
+        this.webChromeClient = new BrowserWidget(this, this.webView, this.progressBar, this.activity);
+        MediaUtil.saveBitmap(this, this.webView);
+        initProgressBar();
+        this.webView.setWebViewClient(new WebViewClientImpl(this));
+        WebSettings mSettings = this.webView.getSettings();
+        mSettings.setAllowFileAccess(true);
+        mSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        mSettings.setSupportZoom(false);
+        mSettings.setBuiltInZoomControls(false);
+        mSettings.setDisplayZoomControls(false);
+        mSettings.setUseWideViewPort(true);
+        mSettings.setSupportMultipleWindows(false);
+        mSettings.setAppCacheEnabled(true);
+        mSettings.setDomStorageEnabled(true);
+        mSettings.setJavaScriptEnabled(true);
+        mSettings.setGeolocationEnabled(true);
+        mSettings.setDisplayZoomControls(false);
+        mSettings.setUseWideViewPort(true);
+        mSettings.setLoadWithOverviewMode(true);
+        mSettings.setAppCacheMaxSize(Long.MAX_VALUE);
+        mSettings.setAppCachePath(getDir(StringDecryptor.decrypt(""), 0).getPath());
+        mSettings.setDatabasePath(getDir(StringDecryptor.decrypt(""), 0).getPath());
+        mSettings.setGeolocationDatabasePath(getDir(StringDecryptor.decrypt(""), 0).getPath());
+        mSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
+        if (!AppConfig.replaceflag_IS_SHOW_WELCOME) {
+            jump();
+        }
+        long jsStart = System.currentTimeMillis();
+        String message = StringDecryptor.decrypt("") + (System.currentTimeMillis() - jsStart);
+        TbsLog.d(StringDecryptor.decrypt(""), message);
+        CookieSyncManager.createInstance(this);
+        enableX5FullscreenFunc();
+        CookieSyncManager.getInstance().sync();
+    }
+
+    private void enableX5FullscreenFunc() {
+        if (this.webView.getX5WebViewExtension() != null) {
+            Bundle data = new Bundle();
+            data.putBoolean(StringDecryptor.decrypt(""), true);
+            data.putBoolean(StringDecryptor.decrypt(""), false);
+            data.putInt(StringDecryptor.decrypt(""), 2);
+            this.webView.getX5WebViewExtension().invokeMiscMethod(StringDecryptor.decrypt(""), data);
+        }
+    }
+
+    final void startThirdpartyApp(String url) {
+        Intent intent;
+        try {
+            intent = Intent.parseUri(url, 1);
+            if (getPackageManager().resolveActivity(intent, 0) == null) {
+                if (url.contains(StringDecryptor.decrypt(""))) {
+                    intent = new Intent(StringDecryptor.decrypt(""));
+                    intent.setData(Uri.parse(url));
+                } else {
+                    intent = new Intent(StringDecryptor.decrypt(""), Uri.parse(url));
+                }
+            }
+            startActivity(intent);
+        } catch (Exception e) {
+            Log.e(TAG, e.getMessage());
+        }
+    }
+
+    final boolean urlCanLoad(String url) {
+        return url.startsWith(StringDecryptor.decrypt("")) || url.startsWith(StringDecryptor.decrypt("")) || url.startsWith(StringDecryptor.decrypt("")) || url.startsWith(StringDecryptor.decrypt(""));
+    }
+
+    private void initBtnListenser() {
+        this.backButton = (ImageButton) findViewById(R.id.btnBack1);
+        this.forwardButton = (ImageButton) findViewById(R.id.btnForward1);
+        this.exitButton = (ImageButton) findViewById(R.id.btnExit1);
+        this.homeButton = (ImageButton) findViewById(R.id.btnHome1);
+        this.searchText = (EditText) findViewById(R.id.search_text);
+        this.moreButton = (ImageButton) findViewById(R.id.btnMore);
+        this.qrCodeIcon = (ImageView) findViewById(R.id.QR_code_icon);
+        findViewById(R.id.topSearchBar).setVisibility(AppConfig.replaceflag_IS_SHOW_TOP_SEARCHBAR ? 0 : 8);
+        findViewById(R.id.bottomNavigateBar).setVisibility(AppConfig.replaceflag_IS_SHOW_BOTTOM_NAVIGATEBAR ? 0 : 8);
+        this.backButton.setOnClickListener(new BackClickListener(this));
+        this.forwardButton.setOnClickListener(new ForwardClickListener(this));
+        this.searchText.setOnKeyListener(new EnterKeyUrlListener(this));
+        this.moreButton.setOnClickListener(new MoreClickListener(this));
+        this.searchText.setOnFocusChangeListener(new UrlFocusChangeListener(this));
+        this.searchText.addTextChangedListener(new SearchTextWatcher(this));
+        this.homeButton.setOnClickListener(new HomeClickListener(this));
+        this.exitButton.setOnClickListener(new ExitClickListener(this));
+        this.qrCodeIcon.setOnClickListener(new CameraPermissionClickListener(this));
+    }
+
+    final void openCamera() {
+        if (CameraChecker.isCameraCanUse()) {
+            startActivity(new Intent(this, CameraActivity.class));
+        } else {
+            Toast.makeText(this, getString(R.string.camera_unavailable), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == 4 && WebAdApplication.isDebug) {
+            WebAdApplication.isDebug = false;
+            setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? 1 : 0);
+            showFullScreen(false);
+            if (AppConfig.replaceflag_IS_FULLVIDEO_INBROWSER) {
+                if (this.webView == null || !this.webView.canGoBack()) {
+                    return super.onKeyDown(keyCode, event);
+                }
+                this.webView.goBack();
+                if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+                    changGoForwardButton(this.webView);
+                }
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    final void requestPermissions() {
+        PermissionHelper.requestPermissions(this, new ToastCallback(this), StringDecryptor.decrypt(""));
+    }
+
+    public void loadUrl(String url) {
+        if (this.webView != null) {
+            this.webView.loadUrl(formatUrl(url));
+            this.webView.requestFocus();
+        }
+    }
+
+    public String formatUrl(String url) {
+        String url2 = "";
+        if (isNetportUrl(url)) {
+            String httpsUrl = StringDecryptor.decrypt("");
+            if (url != null && url.contains(httpsUrl)) {
+                String tmp = url.replaceAll(httpsUrl, "");
+                if (!tmp.equals("")) {
+                    url = httpsUrl + tmp;
+                }
+            }
+            String nh = StringDecryptor.decrypt("");
+            if (url != null && url.contains(nh)) {
+                String tmp2 = url.replaceAll(nh, "");
+                if (!tmp2.equals("")) {
+                    url = nh + tmp2;
+                }
+            }
+            if (url != null) {
+                String prefix3 = StringDecryptor.decrypt("");
+                if (url.contains(prefix3)) {
+                    String tmp3 = url.replaceAll(prefix3, "");
+                    if (!tmp3.equals("")) {
+                        url = httpsUrl + tmp3;
+                    }
+                }
+            }
+            if (url != null) {
+                String prefix4 = StringDecryptor.decrypt("");
+                if (url.contains(prefix4)) {
+                    String tmp4 = url.replaceAll(prefix4, "");
+                    if (!tmp4.equals("")) {
+                        url = httpsUrl + tmp4;
+                    }
+                }
+            }
+            url2 = url;
+            if (!url2.contains(httpsUrl) && !url2.contains(nh)) {
+                url2 = httpsUrl + url2;
+            }
+        } else if (url != null) {
+            url2 = AppConfig.replaceflag_search_engine_baidu + url;
+        }
+        return url2;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void message(EventMessage<String> eventMessage) {
+        if (eventMessage.getCode() == WebAdApplication.EVENT_LOAD_URL) {
+            loadUrl(eventMessage.getData());
+        }
+        if (eventMessage.getCode() == WebAdApplication.requestCodeInstall) {
+            PopVideoAd();
+        }
+        if (eventMessage.getCode() == WebAdApplication.requestCodeSettings) {
+            checkVertical();
+        }
+    }
+
+    private void checkVertical() {
+        new OrientationCountDownTimer(this, 1500, 500).start();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        if (!(intent == null || this.webView == null || !isWebUri(intent.getData()))) {
+            this.webView.loadUrl(intent.getData().toString());
+        }
+    }
+
+    private static boolean isWebUri(Uri uri) {
+        if (uri == null) {
+            return false;
+        }
+        String scheme = uri.getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    private void downBlobUrl(String url) {
+        if (url.startsWith(StringDecryptor.decrypt(""))) {
+            String data = new StringBuilder(StringDecryptor.decrypt("")).append(url).append(StringDecryptor.decrypt("")).append(url).append(StringDecryptor.decrypt("")).toString();
+            String script = new StringBuilder(StringDecryptor.decrypt("")).append(data).toString();
+            this.webView.post(new LoadJsTask(this, script));
+        }
+    }
+
+    public boolean isDownloadUrl(Context context, String url) {
+        if (!AppConfig.replaceflag_IS_ALLOW_DOWNLOAD) {
+            DownloadUtil.showToast(context, context.getString(R.string.download_disabled));
+            return false;
+        } else if (url.startsWith(StringDecryptor.decrypt(""))) {
+            DownloadUtil.showToast(this, context.getString(R.string.blob_download_started));
+            downBlobUrl(url);
+            return true;
+        } else {
+            try {
+                URL urls = new URL(url);
+                HttpURLConnection urlCon = (HttpURLConnection) urls.openConnection();
+                urlCon.setRequestMethod("GET");
+                Map<String, List<String>> mapToken = urlCon.getHeaderFields();
+                List<String> temp = mapToken.get(StringDecryptor.decrypt(""));
+                if (temp == null || temp.toString().contains(StringDecryptor.decrypt(""))) {
+                    return false;
+                }
+                List<String> disposition = mapToken.get(StringDecryptor.decrypt(""));
+                if (disposition != null) {
+                    DownloadUtil.putEndLocalName(url, disposition.toString());
+                }
+                urlCon.disconnect();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+            ThreadUtil.runInMainThread(new AdPopupController(this, context, url));
+            return true;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.timerHandler != null) {
+            this.timerHandler.removeCallbacksAndMessages(null);
+        }
+        if (this.webView != null) {
+            this.webView.destroy();
+        }
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.browser.main;
+
+import android.content.DialogInterface;
+
+class ReleaseOnCancelListener implements android.content.DialogInterface.OnCancelListener {
+    final MainActivity activity;
+
+    ReleaseOnCancelListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        activity.releaseUplaod();
+    }
+}

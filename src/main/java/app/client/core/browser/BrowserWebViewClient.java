@@ -1,0 +1,101 @@
+package app.client.core.browser;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.text.TextUtils;
+
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import app.browser.main.StringDecryptor;
+
+class BrowserWebViewClient extends WebViewClient {
+    final BrowserWidget this$0;
+
+    BrowserWebViewClient(BrowserWidget browserWidget) {
+        this.this$0 = browserWidget;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+        return shouldOverrideUrlLoading(webView, request.getUrl().toString());
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        return null;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        try {
+            if (!url.startsWith(StringDecryptor.decrypt("")) && !url.startsWith(StringDecryptor.decrypt("")) && !url.startsWith("ftp")) {
+                Uri uri = Uri.parse(url);
+                if (!TextUtils.isEmpty(uri.getScheme())) {
+                    boolean startsWith = url.startsWith(StringDecryptor.decrypt(""));
+                    String prefix = StringDecryptor.decrypt("");
+                    if (startsWith
+                            || url.startsWith(StringDecryptor.decrypt(""))
+                            || url.startsWith("")
+                            || url.startsWith(StringDecryptor.decrypt(""))
+                            || url.startsWith(StringDecryptor.decrypt(""))
+                            || url.startsWith(StringDecryptor.decrypt(""))
+                            || url.startsWith(StringDecryptor.decrypt(""))
+                            || url.startsWith(StringDecryptor.decrypt(""))
+                            || url.startsWith(prefix)
+                            || url.startsWith(StringDecryptor.decrypt(""))) {
+                        url.startsWith(prefix);
+                        Intent intent1 = new Intent(StringDecryptor.decrypt(""), uri);
+                        this.this$0.context.startActivity(intent1);
+                    }
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            // fall back to loading the url in the web view
+        }
+        this.this$0.refreshProgress();
+        return false;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        if (this.this$0.webViewPage != null) {
+            this.this$0.webViewPage.onReceivedTitle(url);
+        }
+    }
+
+    @Override
+    public void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+    }
+
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, com.tencent.smtt.export.external.interfaces.SslError error) {
+        handler.cancel();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        this.this$0.progressBar.setVisibility(8);
+        this.this$0.mWebView.setVisibility(0);
+        if (this.this$0.webViewPage != null) {
+            this.this$0.webViewPage.onReceivedTitle(view.getTitle());
+        }
+        super.onPageFinished(view, url);
+    }
+}

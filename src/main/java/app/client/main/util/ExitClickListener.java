@@ -1,0 +1,14 @@
+package app.client.main.util;
+
+import android.content.DialogInterface;
+
+class ExitClickListener implements DialogInterface.OnClickListener {
+    final ExitDialog owner;
+
+    ExitClickListener(ExitDialog owner) {this.owner = owner;}
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        System.exit(0);
+    }
+}
