@@ -2,7 +2,7 @@ package app.browser.main;
 
 import android.os.CountDownTimer;
 
-import app.browser.main.util.AdHelper;
+import app.client.main.util.AdManager;
 
 class AdCountDownTimer extends CountDownTimer {
     final MainActivity activity;
@@ -21,6 +21,6 @@ class AdCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AdHelper.showFullAd(activity);
+        AdManager.showFullAd(activity);
     }
 }

@@ -62,7 +62,7 @@ import com.webapp.shell.util.ThreadUtil;
 import app.host.core.util.ApkInstaller;
 import com.webapp.shell.scan.activity.CameraActivity;
 import com.webapp.shell.scan.activity.CameraChecker;
-import com.webapp.shell.web.CustomWebView;
+import app.client.main.util.ConfiguredWebView;
 import app.client.core.browser.BrowserWidget;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
     private ImageView qrCodeIcon;
     WebView welcomeWebView;
 
-    CustomWebView webView;
+    ConfiguredWebView webView;
     static String[] imageMimeTypes = {StringDecryptor.decrypt(""),
             StringDecryptor.decrypt("")};
     private final int DISABLED_ALPHA = 120;
@@ -117,7 +117,7 @@ public class MainActivity extends Activity {
     private AlertDialog dialog;
     String homeUrl = "";
     private String id = StringDecryptor.decrypt("");
-    private CustomWebView webView1;
+    private ConfiguredWebView webView1;
     ViewGroup websiteContainer;
     boolean isFirstLoad = false;
     int pendingStatus = 0;
@@ -210,7 +210,7 @@ public class MainActivity extends Activity {
         this.homeUrl = AppConfig.replaceflag_mHomeUrl;
         this.homeUrl += this.homeUrl.contains("?") ? "&" : "?";
         this.homeUrl += StringDecryptor.decrypt("");
-        this.homeUrl += ApkInstaller.getUniqueId(this);
+        this.homeUrl += LicenseGuard.getUniqueId(this);
         EventBusHelper.register(this);
         Intent intent = getIntent();
         if (intent != null) {
@@ -234,7 +234,7 @@ public class MainActivity extends Activity {
         this.adInfoText = (TextView) findViewById(R.id.txtAdInfo);
         this.welcomeLayout = (ViewGroup) findViewById(R.id.divWelcome);
         this.websiteContainer = (LinearLayout) findViewById(R.id.divWebsite);
-        this.webView1 = (CustomWebView) findViewById(R.id.webview1);
+        this.webView1 = (ConfiguredWebView) findViewById(R.id.webview1);
         // Block screenshots
         if (!AppConfig.replaceflag_IS_ALLOW_CAPTURE) {
             getWindow().addFlags(8192);
@@ -359,7 +359,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    final void jump() {
+    public void jump() {
             this.websiteContainer.setVisibility(0);
             if (this.initialUrl == null) {
                 this.webView.loadUrl(this.homeUrl);
@@ -373,7 +373,7 @@ public class MainActivity extends Activity {
         if (AppConfig.replaceflag_IS_SHOWADTIME) {
             this.adInfoText.setVisibility(0);
         }
-        new PopVideoTimer(this, Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) * 1000 * 60, 1000).start();
+        new AdCountDownTimer(this, Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) * 1000 * 60, 1000).start();
     }
 
     public String formatLongToTimeStr(Long l) {
@@ -678,7 +678,7 @@ public class MainActivity extends Activity {
     }
 
     final void init() {
-        this.webView = (CustomWebView) findViewById(AppConfig.replaceflag_IS_WEB_DOWNPULL ? R.id.webview2 : R.id.webview1);
+        this.webView = (ConfiguredWebView) findViewById(AppConfig.replaceflag_IS_WEB_DOWNPULL ? R.id.webview2 : R.id.webview1);
         RelativeLayout.LayoutParams mParam = new RelativeLayout.LayoutParams(-1, -1);
         this.webView.setLayoutParams(mParam);
         if (!AppConfig.replaceflag_IS_CAN_COPY) {

@@ -2,7 +2,7 @@ package app.browser.main;
 
 import android.content.DialogInterface;
 
-import app.browser.main.util.AdHelper;
+import app.client.main.util.AdManager;
 
 class ShowAdClickListener implements android.content.DialogInterface.OnClickListener {
     final MainActivity activity;
@@ -13,6 +13,6 @@ class ShowAdClickListener implements android.content.DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AdHelper.addRandomAd(true, activity.activity);
+        AdManager.addRandomAd(true, activity.activity);
     }
 }

@@ -48,6 +48,7 @@ public class WebAdApplication extends Application {
     public static int requestCodeDownload = 33221;
     public static int requestCodeInstall = 33231;
     public static int requestCodeSettings = 332341;
+    public static int EVENT_LOAD_URL = 33251;
 
     @Override
     protected void attachBaseContext(Context base) {

@@ -8,11 +8,14 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.webapp.shell.util.EventBusHelper;
+import com.webapp.shell.util.EventMessage;
 
 import app.browser.main.AppConfig;
 import app.browser.main.R;
 import app.browser.main.StringDecryptor;
 import app.browser.main.WebAdApplication;
+import app.browser.main.util.AdSdk;
 
 import java.util.Hashtable;
 
@@ -76,7 +79,7 @@ public class AdManager {
     static void showRepeatAd() {
         /* 控制要不要重复显示激励广告. */
         if (Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) > 0) {
-            EventBus.sendEvent(new Event<Integer>(WebAdApplication.requestCodeInstall));
+            EventBusHelper.post(new EventMessage<Integer>(WebAdApplication.requestCodeInstall));
         }
     }
 
@@ -110,7 +113,7 @@ public class AdManager {
                 .setCodeId(AppConfig.replaceflag_popAd)
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量为1到3条
-                .setExpressViewAcceptedSize(ScreenInfo.screenWidth * 2 / 3, ScreenInfo.screenWidth) //期望模板广告view的size,单位dp
+                .setExpressViewAcceptedSize(AdSdk.screenWidth * 2 / 3, AdSdk.screenWidth) //期望模板广告view的size,单位dp
                 .setImageAcceptedSize(2, 3)
                 .build();
         AdManager.get().createAdNative(activity).loadInteractionExpressAd(adSlot, new PopupAdListener(activity));

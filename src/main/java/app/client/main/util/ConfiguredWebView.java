@@ -10,9 +10,11 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 import app.browser.main.AppConfig;
+import app.browser.main.MainActivity;
 import app.browser.main.StringDecryptor;
 
 public class ConfiguredWebView extends WebView {
+    MainActivity webViewPage;
 
     public ConfiguredWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +26,11 @@ public class ConfiguredWebView extends WebView {
 
     public ConfiguredWebView(Context context) {
         super(context);
+    }
+
+    public void setWebViewPage(MainActivity page) {
+        this.webViewPage = page;
+        setSetting();
     }
 
     public void setSetting() {
@@ -42,7 +49,7 @@ public class ConfiguredWebView extends WebView {
             webSettings.setUserAgentString(AppConfig.replaceflag_UserAgent);
         }
         // 设置 缓存模式
-        if (NetworkUtils.isNetworkConnected(getContext())) {
+        if (NetworkStatus.isNetworkAvailable(getContext())) {
             webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

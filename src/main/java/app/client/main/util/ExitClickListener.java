@@ -3,9 +3,9 @@ package app.client.main.util;
 import android.content.DialogInterface;
 
 class ExitClickListener implements DialogInterface.OnClickListener {
-    final ExitDialog owner;
+    final RegisterClickListener owner;
 
-    ExitClickListener(ExitDialog owner) {this.owner = owner;}
+    ExitClickListener(RegisterClickListener owner) {this.owner = owner;}
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.host.core.util.ApkInstaller;
 import app.browser.main.StringDecryptor;
 
 import java.security.MessageDigest;
@@ -30,8 +29,8 @@ public class LicenseGuard {
     public static void show(final Activity activity, final String title, final String welcomeText) {
         if (!isShowEveryTime) {
             String s2 = StringDecryptor.decrypt("");
-            if (!ApkInstaller.getConfig(activity, s2, "").equals("")) {
-                if (new Date(ApkInstaller.getConfig(activity, s2, "")).compareTo(new Date()) <= 0) {
+            if (!ConfigStore.GetConfig(activity, s2, "").equals("")) {
+                if (new Date(ConfigStore.GetConfig(activity, s2, "")).compareTo(new Date()) <= 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     final AlertDialog createRegister = builder.create();
                     createRegister.setMessage(StringDecryptor.decrypt(""));
@@ -45,12 +44,12 @@ public class LicenseGuard {
                 Toast.makeText(activity,
                         new StringBuilder(StringDecryptor.decrypt(""))
                                 .append(new SimpleDateFormat(StringDecryptor.decrypt(""))
-                                        .format(new Date(ApkInstaller.getConfig(activity, s2, ""))))
+                                        .format(new Date(ConfigStore.GetConfig(activity, s2, ""))))
                                 .append(StringDecryptor.decrypt("")).toString(), Toast.LENGTH_LONG).show();
             }
-            if (ApkInstaller.getConfig(activity, StringDecryptor.decrypt(""), "")
+            if (ConfigStore.GetConfig(activity, StringDecryptor.decrypt(""), "")
                     .equals(StringDecryptor.decrypt(""))
-                    && ApkInstaller.getConfig(activity, StringDecryptor.decrypt(""), "")
+                    && ConfigStore.GetConfig(activity, StringDecryptor.decrypt(""), "")
                     .equals(getUniqueId(activity))) {
                 return;
             }
@@ -73,7 +72,7 @@ public class LicenseGuard {
         edtRegisterCode.setInputType(0);
         edtRegisterCode.setKeyListener(null);
         edtRegisterCode.setTextIsSelectable(true);
-        edtRegisterCode.setOnClickListener(new MachineCodeClickListener(activity, edtRegisterCode));
+        edtRegisterCode.setOnClickListener(new CopyClickListener(activity, edtRegisterCode));
         container.addView(edtRegisterCode);
         TextView txtRegisterCode = new TextView(activity);
         txtRegisterCode.setText(StringDecryptor.decrypt(""));
@@ -86,10 +85,10 @@ public class LicenseGuard {
         final AlertDialog createRegister = new AlertDialog.Builder(activity).create();
         createRegister.setTitle(StringDecryptor.decrypt(""));
         createRegister.setView(container);
-        RegisterConfirmListener confirmListener = new RegisterConfirmListener(edtRegisterCodeSecond, activity, edtRegisterCode, welcomeText);
+        RegisterClickListener confirmListener = new RegisterClickListener(edtRegisterCodeSecond, activity, edtRegisterCode, welcomeText);
         createRegister.setButton(DialogInterface.BUTTON_POSITIVE, StringDecryptor.decrypt(""),
                 confirmListener);
-        RegisterCancelListener cancelListener = new RegisterCancelListener(activity);
+        ExitPromptListener cancelListener = new ExitPromptListener(activity);
         createRegister.setButton(DialogInterface.BUTTON_NEGATIVE, StringDecryptor.decrypt(""),
                 cancelListener);
         createRegister.setCancelable(false);

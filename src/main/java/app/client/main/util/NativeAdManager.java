@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import app.client.main.AppConfig;
+import app.browser.main.AppConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class NativeAdManager {
     public TTNativeExpressAd getAd(Context curContext, String CodeId) {
         if(!AppConfig.replaceflag_IS_SHOW_AD) return null;
         if(mTTAdNative == null){
-            mTTAdNative = AdSdkHolder.get().createAdNative(curContext);
+            mTTAdNative = AdManager.get().createAdNative(curContext);
         }
         setRefreshing(CodeId, true);
         float expressViewWidth = 400;

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import app.browser.main.StringDecryptor;
-import app.host.core.util.ApkInstaller;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -49,7 +48,7 @@ class RegisterClickListener implements DialogInterface.OnClickListener {
                 return;
             }
 
-            ApkInstaller.setConfig(this.context, StringDecryptor.decrypt(""), timeDate.toString());
+            ConfigStore.SetConfig(this.context, StringDecryptor.decrypt(""), timeDate.toString());
             SimpleDateFormat dateShow = new SimpleDateFormat(StringDecryptor.decrypt(""));
             resultMsg = (new StringBuilder(StringDecryptor.decrypt(""))).append(dateShow.format(timeDate)).append(StringDecryptor.decrypt("")).toString();
         } else {
@@ -58,9 +57,9 @@ class RegisterClickListener implements DialogInterface.OnClickListener {
 
         boolean check = LicenseGuard.getFingerPrint(this.tvMachineCode.getText().toString(), this.keyCode).equals(registCod);
         if (check) {
-            ApkInstaller.setConfig(this.context, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            ConfigStore.SetConfig(this.context, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             Activity activity = this.context;
-            ApkInstaller.setConfig(activity, StringDecryptor.decrypt(""), LicenseGuard.getUniqueId(activity));
+            ConfigStore.SetConfig(activity, StringDecryptor.decrypt(""), LicenseGuard.getUniqueId(activity));
             AlertDialog alertDialog = (new AlertDialog.Builder(this.context)).create();
             alertDialog.setMessage(resultMsg);
             alertDialog.setTitle(notice);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import app.client.main.AppConfig;
+import app.browser.main.AppConfig;
 
 class SplashLoadListener implements TTAdNative.SplashAdListener {
     final AdLoader adLoader;

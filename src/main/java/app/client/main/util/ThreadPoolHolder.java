@@ -2,14 +2,14 @@ package app.client.main.util;
 
 public class ThreadPoolHolder {
 
-    private static ThreadProxyPool threadProxyPool;
+    private static SingleThreadPool threadProxyPool;
 
     private static Object o = new Object();
 
-    public static ThreadProxyPool getThreadProxyPool() {
+    public static SingleThreadPool getThreadProxyPool() {
         synchronized (o) {
             if (null == threadProxyPool) {
-                threadProxyPool = new ThreadProxyPool(5, 10, 3L);
+                threadProxyPool = new SingleThreadPool(5, 10, 3L);
             }
             return threadProxyPool;
         }

@@ -1,0 +1,14 @@
+package app.browser.main;
+
+class RefreshTask implements Runnable {
+    final DownloadProgressListener listener;
+
+    RefreshTask(DownloadProgressListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.outer.activity.downloadLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,23 @@
+package app.client.core.browser;
+
+import android.view.View;
+
+import com.tencent.smtt.sdk.WebView;
+
+import app.browser.main.AppConfig;
+
+public class WebViewHolder {
+    final WebView webView;
+
+    public WebViewHolder(WebView webView) {
+        this.webView = webView;
+    }
+
+    public void bindSearchButton(View button) {
+        button.setOnClickListener(new SearchClickListener(this));
+    }
+
+    void showSearch(String text) {
+        this.webView.loadUrl(AppConfig.replaceflag_search_engine_baidu + text);
+    }
+}

@@ -1,0 +1,5 @@
+package app.client.main.util;
+
+public interface ResultCallback {
+    void CallBack(Object result);
+}
