@@ -1,0 +1,34 @@
+package app.browser.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+/** Launches MainActivity as the manifest joins it and drives the main looper. */
+final class App {
+    static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    /** Starts the app and waits out the welcome countdown. */
+    static MainActivity site() {
+        MainActivity activity = start();
+        idle(3500);
+        return activity;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static ShadowWebView web(MainActivity activity) {
+        return shadowOf((android.webkit.WebView) activity.webView.getView());
+    }
+}
