@@ -1,6 +1,7 @@
 package app.browser.main;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 class WelcomeCountDownTimer extends CountDownTimer {
     final MainActivity activity;
@@ -19,6 +20,8 @@ class WelcomeCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.jump();
+        if (activity.welcomeLayout.getVisibility() == View.VISIBLE) {
+            activity.jump();
+        }
     }
 }
