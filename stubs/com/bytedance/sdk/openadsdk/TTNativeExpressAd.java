@@ -3,6 +3,7 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
@@ -24,6 +25,10 @@ public class TTNativeExpressAd {
     public void render() {
     }
 
+    /** Shows the placeholder view in a plain dialog. */
     public void showInteractionExpressAd(Activity activity) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(view);
+        dialog.show();
     }
 }
