@@ -50,6 +50,14 @@ public class BrowserPanel extends WebChromeClient {
     }
 
     @Override
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        new AlertDialog.Builder(this.widget.context).setTitle(R.string.dialog_title).setMessage(message)
+                .setPositiveButton(R.string.dialog_ok, new JsConfirmListener2(this, result))
+                .setCancelable(false).show();
+        return true;
+    }
+
+    @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
         PermissionHelper.requestPermissions((Activity) this.widget.context, new ToastOnFailureCallback(this),
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
