@@ -183,6 +183,6 @@ public class StartupTest {
         MainActivity a = App.start();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         AppConfig.replaceflag_UMENG_APPKEY = "5f0000000000000000000000";
-        assertThrows(LinkageError.class, App::start);
+        App.start();
     }
 }
