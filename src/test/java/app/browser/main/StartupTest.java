@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -179,10 +180,12 @@ public class StartupTest {
     @Test
     public void permissionRequestAndAnalyticsOnlyWhenSet() {
         assertNull(shadowOf(App.start()).getLastRequestedPermission());
+        assertTrue(ShadowLog.getLogsForTag("UMConfigure").isEmpty());
         AppConfig.replaceflag_IS_SHOW_PERMISSION_ONLOAD = true;
         MainActivity a = App.start();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         AppConfig.replaceflag_UMENG_APPKEY = "5f0000000000000000000000";
         App.start();
+        assertFalse(ShadowLog.getLogsForTag("UMConfigure").isEmpty());
     }
 }
