@@ -295,7 +295,7 @@ public class MainActivity extends Activity {
             }
             this.disagreeText.setOnClickListener(new DisagreeClickListener(this));
             this.agreeText.setOnClickListener(new AgreeConfirmListener(this));
-            findViewById(R.id.iv_welcome).setOnClickListener(new WelcomeClickListener(this, showWelcome));
+            findViewById(R.id.iv_welcome).setOnClickListener(new AgreeClickListener(this, showWelcome));
             this.countDownText.setOnClickListener(new AgreeClickListener(this, showWelcome));
             findViewById(R.id.linkLaws).setOnClickListener(new OpenLawsClickListener(this));
             findViewById(R.id.linkPrivate).setOnClickListener(new OpenPrivacyClickListener(this));
