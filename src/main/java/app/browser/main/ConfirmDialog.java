@@ -25,10 +25,7 @@ public class ConfirmDialog extends BaseDialog {
         messageView = new TextView(context);
         messageView.setPadding(0, padding, 0, padding);
         negativeButton = new Button(context);
-        negativeButton.setOnClickListener(view -> {
-            mNoOnClickListener.onClick(this, 1);
-            dismiss();
-        });
+        negativeButton.setOnClickListener(new NegativeClickListener(this));
         positiveButton = new Button(context);
         positiveButton.setOnClickListener(new ConfirmClickListener(this));
         LinearLayout buttons = new LinearLayout(context);

@@ -359,7 +359,7 @@ public class MainActivity extends Activity {
         }
     }
 
-    public void jump() {
+    public final void jump() {
             this.websiteContainer.setVisibility(0);
             if (this.initialUrl == null) {
                 this.webView.loadUrl(this.homeUrl);

@@ -1,7 +1,5 @@
 package app.client.core.browser;
 
-import android.view.View;
-
 import com.tencent.smtt.sdk.WebView;
 
 import app.browser.main.AppConfig;
@@ -11,10 +9,6 @@ public class WebViewHolder {
 
     public WebViewHolder(WebView webView) {
         this.webView = webView;
-    }
-
-    public void bindSearchButton(View button) {
-        button.setOnClickListener(new SearchClickListener(this));
     }
 
     void showSearch(String text) {

@@ -31,11 +31,7 @@ public class AdLoader extends BaseAdLoader {
                 .setImageAcceptedSize(1080, 1920)
                 .build();
         AdManager.get().createAdNative(activity).loadSplashAd(adSlot, new SplashLoadListener(this), TIMEOUT);
-        handler.postDelayed(() -> {
-            if (!adFinished) {
-                jump();
-            }
-        }, TIMEOUT);
+        handler.postDelayed(new AdTimeoutTask(this), TIMEOUT);
     }
 
     void jump() {

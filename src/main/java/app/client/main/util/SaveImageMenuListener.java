@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.tencent.smtt.sdk.WebView;
 
+import app.browser.main.R;
+
 class SaveImageMenuListener implements View.OnCreateContextMenuListener {
     final Activity activity;
     final ConfiguredWebView webView;
@@ -20,7 +22,7 @@ class SaveImageMenuListener implements View.OnCreateContextMenuListener {
         WebView.HitTestResult result = webView.getHitTestResult();
         if (result != null && (result.getType() == WebView.HitTestResult.IMAGE_TYPE
                 || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
-            menu.add("Save image").setOnMenuItemClickListener(new SaveImageClickListener(activity, result.getExtra()));
+            menu.add(R.string.save_image).setOnMenuItemClickListener(new SaveImageClickListener(activity, result.getExtra()));
         }
     }
 }

@@ -52,7 +52,7 @@ public class VersionChecker implements ResponseCallback<String>, DialogInterface
         this.downloadUrl = lines[1].trim();
         DialogHost host = new DialogHost(activity);
         host.builder.setTitle(R.string.dialog_title)
-                .setMessage("New version " + newest)
+                .setMessage(activity.getString(R.string.new_version, newest))
                 .setPositiveButton(R.string.dialog_ok, this);
         host.setDismissButton(activity.getString(R.string.dialog_negative));
         host.show();

@@ -2,7 +2,6 @@ package com.webapp.shell.util;
 
 import android.content.Context;
 import android.net.Uri;
-import android.widget.Toast;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -11,7 +10,7 @@ public class DownloadUtil {
     private static final Map<String, String> endLocalNames = new ConcurrentHashMap<>();
 
     public static void showToast(Context context, String msg) {
-        ThreadUtil.runInMainThread(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
+        ThreadUtil.runInMainThread(new ToastRunnable(context, msg));
     }
 
     // contentDisposition is the header's value list as text, e.g. [attachment; filename="a.bin"]
