@@ -738,6 +738,9 @@ public class MainActivity extends Activity {
         Intent intent;
         try {
             intent = Intent.parseUri(url, 1);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
             if (getPackageManager().resolveActivity(intent, 0) == null) {
                 if (url.contains(StringDecryptor.decrypt(""))) {
                     intent = new Intent(StringDecryptor.decrypt(""));
@@ -917,6 +920,7 @@ public class MainActivity extends Activity {
                 Map<String, List<String>> mapToken = urlCon.getHeaderFields();
                 List<String> temp = mapToken.get(StringDecryptor.decrypt(""));
                 if (temp == null || temp.toString().contains(StringDecryptor.decrypt(""))) {
+                    urlCon.disconnect();
                     return false;
                 }
                 List<String> disposition = mapToken.get(StringDecryptor.decrypt(""));
@@ -941,6 +945,7 @@ public class MainActivity extends Activity {
         if (this.webView != null) {
             this.webView.destroy();
         }
+        EventBusHelper.unregister(this);
         super.onDestroy();
     }
 

@@ -20,9 +20,12 @@ import com.android.internal.view.menu.ContextMenuBuilder;
 import com.webapp.shell.util.EventBusHelper;
 import com.webapp.shell.util.EventMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -111,6 +114,9 @@ public class BrowsingTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(0, bar.getProgress());
         assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, v.getSettings().getMixedContentMode());
+        a.startThirdpartyApp("intent:#Intent;component=app.browser.main/.MainActivity;end");
+        assertNull(shadowOf(a).getNextStartedActivity().getComponent());
     }
 
     @Test
@@ -149,9 +155,13 @@ public class BrowsingTest {
     }
 
     @Test
-    public void loadUrlEventLoadsItsUrl() {
-        MainActivity a = App.site();
+    public void loadUrlEventLoadsItsUrlUntilDestroyed() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = c.get();
+        App.idle(3600);
         EventBusHelper.post(new EventMessage<>(WebAdApplication.EVENT_LOAD_URL, "http://127.0.0.1/e"));
         assertEquals("http://127.0.0.1/e", App.web(a).getLastLoadedUrl());
+        c.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(a));
     }
 }

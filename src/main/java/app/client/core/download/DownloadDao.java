@@ -74,8 +74,8 @@ public class DownloadDao {
         if (downloadInfo == null) {
             return;
         }
-        try {
-            synchronized (sLock) {
+        synchronized (sLock) {
+            try {
                 if (!db.isOpen()) {
                     db = mQQDatabaseHelper.getWritableDatabase();
                 }
@@ -84,7 +84,9 @@ public class DownloadDao {
                 String[] whereArgs = new String[]{downloadInfo.getUrl()};
                 Cursor cursor = db.query(StringDecryptor.decrypt(""), COLUMUS, whereClause,
                         whereArgs, null, null, null);
-                if (cursor.getCount() > 0) {
+                boolean exists = cursor.getCount() > 0;
+                cursor.close();
+                if (exists) {
                     ContentValues values = new ContentValues();
                     if (!TextUtils.isEmpty(downloadInfo.getStatus())) {
                         values.put(StringDecryptor.decrypt(""), downloadInfo.getStatus());
@@ -107,14 +109,13 @@ public class DownloadDao {
                     db.replace(StringDecryptor.decrypt(""), null, values);
                 }
                 db.setTransactionSuccessful();
+            } catch (Exception e) {
+
+            } finally {
                 db.endTransaction();
-            }
-
-        } catch (Exception e) {
-
-        } finally {
-            if (db.isOpen()) {
-                db.close();
+                if (db.isOpen()) {
+                    db.close();
+                }
             }
         }
     }
@@ -154,6 +155,7 @@ public class DownloadDao {
                     downloadInfos.add(0, downloadInfo);
                     cursor.moveToNext();
                 }
+                cursor.close();
                 db.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -71,8 +71,8 @@ public class ConfiguredWebView extends WebView {
         webSettings.setDatabasePath(this.getContext().getDir(StringDecryptor.decrypt(""),
                 Context.MODE_MULTI_PROCESS).getPath());
 
-        //支持http和https混合 解决https调用http接口获取不到ajax数据
-        webSettings.setMixedContentMode(0);
+        //https页面不加载http内容
+        webSettings.setMixedContentMode(1);
         //解决图片不显示
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -14,10 +14,8 @@ import java.io.RandomAccessFile;
 
 public class FileUtils {
     public static void writeFile(String path,String content, boolean append) {
-        try {
-            FileOutputStream os = new FileOutputStream(path, append);
+        try (FileOutputStream os = new FileOutputStream(path, append)) {
             os.write(content.getBytes());
-            os.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,9 +71,7 @@ public class FileUtils {
 
     }
     public static void writeFile(String path,String content) {
-        try {
-            FileOutputStream output = new FileOutputStream(path);
-            OutputStreamWriter os = new OutputStreamWriter(output);
+        try (OutputStreamWriter os = new OutputStreamWriter(new FileOutputStream(path))) {
 
             int b64Length=content.length();
             int splitBuffer=1024 * 1024;//1MB
@@ -91,7 +87,6 @@ public class FileUtils {
 
                 os.write(b642);
             }
-            os.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -138,10 +133,10 @@ public class FileUtils {
                 file.getParentFile().mkdirs();
                 file.createNewFile();
             }
-            RandomAccessFile raf = new RandomAccessFile(file, "");
-            raf.seek(file.length());
-            raf.write(strContent.getBytes());
-            raf.close();
+            try (RandomAccessFile raf = new RandomAccessFile(file, "")) {
+                raf.seek(file.length());
+                raf.write(strContent.getBytes());
+            }
         } catch (Exception e) {
             Log.e(TAG, StringDecryptor.decrypt("") + e);
         }
@@ -175,15 +170,14 @@ public class FileUtils {
         {
             mapFile.delete();
         }
-        FileOutputStream mapFileOutputStream=new FileOutputStream(mapFile);
-        byte[] buffer=new byte[128*1024];
-        int len=0;
-        while((len=inputStream.read(buffer))!=-1)
-        {
-            mapFileOutputStream.write(buffer,0,len);
+        try (inputStream; FileOutputStream mapFileOutputStream=new FileOutputStream(mapFile)) {
+            byte[] buffer=new byte[128*1024];
+            int len=0;
+            while((len=inputStream.read(buffer))!=-1)
+            {
+                mapFileOutputStream.write(buffer,0,len);
+            }
+            mapFileOutputStream.flush();
         }
-        mapFileOutputStream.flush();
-        mapFileOutputStream.close();
-        inputStream.close();
     }
 }

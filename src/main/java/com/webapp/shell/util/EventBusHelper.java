@@ -8,6 +8,10 @@ public class EventBusHelper {
         EventBus.getDefault().register(subscriber);
     }
 
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
     public static void post(Object event) {
         EventBus.getDefault().post(event);
     }
