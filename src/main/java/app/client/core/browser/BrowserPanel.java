@@ -43,8 +43,8 @@ public class BrowserPanel extends WebChromeClient {
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
         new AlertDialog.Builder(this.widget.context).setTitle(R.string.dialog_title).setMessage(message)
-                .setPositiveButton(R.string.dialog_ok, new JsConfirmListener2(this, result))
-                .setNegativeButton(R.string.dialog_negative, new JsCancelListener2(this, result))
+                .setPositiveButton(R.string.dialog_ok, new JsResultConfirmListener(this, result))
+                .setNegativeButton(R.string.dialog_negative, new JsResultCancelListener(this, result))
                 .setCancelable(false).show();
         return true;
     }
@@ -52,7 +52,7 @@ public class BrowserPanel extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         new AlertDialog.Builder(this.widget.context).setTitle(R.string.dialog_title).setMessage(message)
-                .setPositiveButton(R.string.dialog_ok, new JsConfirmListener2(this, result))
+                .setPositiveButton(R.string.dialog_ok, new JsResultConfirmListener(this, result))
                 .setCancelable(false).show();
         return true;
     }
@@ -83,14 +83,14 @@ public class BrowserPanel extends WebChromeClient {
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
         Activity activity = (Activity) this.widget.context;
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-        decorView.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        decorView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.customView = view;
         WebAdApplication.isDebug = true;
         this.widget.webViewPage.showFullScreen(true);
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         this.tipView = new TextView(activity);
         this.tipView.setTextColor(Color.WHITE);
-        decorView.addView(this.tipView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        decorView.addView(this.tipView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         new TipCountdownTimer(this, 3000, 1000).start();
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
@@ -15,10 +16,10 @@ import com.tencent.smtt.sdk.WebViewClient;
 import app.browser.main.StringDecryptor;
 
 class BrowserWebViewClient extends WebViewClient {
-    final BrowserWidget this$0;
+    final BrowserWidget widget;
 
     BrowserWebViewClient(BrowserWidget browserWidget) {
-        this.this$0 = browserWidget;
+        this.widget = browserWidget;
     }
 
     @Override
@@ -37,9 +38,7 @@ class BrowserWebViewClient extends WebViewClient {
             if (!url.startsWith(StringDecryptor.decrypt("")) && !url.startsWith(StringDecryptor.decrypt("")) && !url.startsWith("ftp")) {
                 Uri uri = Uri.parse(url);
                 if (!TextUtils.isEmpty(uri.getScheme())) {
-                    boolean startsWith = url.startsWith(StringDecryptor.decrypt(""));
-                    String prefix = StringDecryptor.decrypt("");
-                    if (startsWith
+                    if (url.startsWith(StringDecryptor.decrypt(""))
                             || url.startsWith(StringDecryptor.decrypt(""))
                             || url.startsWith("")
                             || url.startsWith(StringDecryptor.decrypt(""))
@@ -47,11 +46,9 @@ class BrowserWebViewClient extends WebViewClient {
                             || url.startsWith(StringDecryptor.decrypt(""))
                             || url.startsWith(StringDecryptor.decrypt(""))
                             || url.startsWith(StringDecryptor.decrypt(""))
-                            || url.startsWith(prefix)
+                            || url.startsWith(StringDecryptor.decrypt(""))
                             || url.startsWith(StringDecryptor.decrypt(""))) {
-                        url.startsWith(prefix);
-                        Intent intent1 = new Intent(StringDecryptor.decrypt(""), uri);
-                        this.this$0.context.startActivity(intent1);
+                        this.widget.context.startActivity(new Intent(StringDecryptor.decrypt(""), uri));
                     }
                     return true;
                 }
@@ -59,14 +56,14 @@ class BrowserWebViewClient extends WebViewClient {
         } catch (Exception e) {
             // fall back to loading the url in the web view
         }
-        this.this$0.refreshProgress();
+        this.widget.refreshProgress();
         return false;
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (this.this$0.webViewPage != null) {
-            this.this$0.webViewPage.onReceivedTitle(url);
+        if (this.widget.webViewPage != null) {
+            this.widget.webViewPage.onReceivedTitle(url);
         }
     }
 
@@ -91,10 +88,10 @@ class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        this.this$0.progressBar.setVisibility(8);
-        this.this$0.mWebView.setVisibility(0);
-        if (this.this$0.webViewPage != null) {
-            this.this$0.webViewPage.onReceivedTitle(view.getTitle());
+        this.widget.progressBar.setVisibility(View.GONE);
+        this.widget.mWebView.setVisibility(View.VISIBLE);
+        if (this.widget.webViewPage != null) {
+            this.widget.webViewPage.onReceivedTitle(view.getTitle());
         }
         super.onPageFinished(view, url);
     }

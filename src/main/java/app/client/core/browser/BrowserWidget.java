@@ -3,6 +3,7 @@ package app.client.core.browser;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.browser.main.MainActivity;
@@ -27,7 +28,7 @@ public class BrowserWidget {
     void refreshProgress() {
         this.mCurProgress = 0;
         this.progressBar.setProgress(0);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     void animateProgress(int newProgress) {

@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 
 class GeolocationAllowListener implements DialogInterface.OnClickListener {
-    final BrowserPanel this$0;
-    final GeolocationPermissionsCallback val$callback;
-    final String val$origin;
+    final BrowserPanel panel;
+    final GeolocationPermissionsCallback callback;
+    final String origin;
 
-    GeolocationAllowListener(BrowserPanel browserPanel, GeolocationPermissionsCallback geolocationPermissionsCallback, String str) {
-        this.this$0 = browserPanel;
-        this.val$callback = geolocationPermissionsCallback;
-        this.val$origin = str;
+    GeolocationAllowListener(BrowserPanel browserPanel, GeolocationPermissionsCallback callback, String origin) {
+        this.panel = browserPanel;
+        this.callback = callback;
+        this.origin = origin;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.val$callback.invoke(this.val$origin, true, true);
+        this.callback.invoke(this.origin, true, true);
     }
 }

@@ -3,16 +3,16 @@ package app.client.core.browser;
 import android.animation.ValueAnimator;
 
 class ProgressAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
-    final BrowserWidget this$0;
+    final BrowserWidget widget;
 
     ProgressAnimatorListener(BrowserWidget browserWidget) {
-        this.this$0 = browserWidget;
+        this.widget = browserWidget;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        int val = ((Integer) animation.getAnimatedValue()).intValue();
-        this.this$0.progressBar.setProgress(val);
-        this.this$0.mCurProgress = val;
+        int val = (Integer) animation.getAnimatedValue();
+        this.widget.progressBar.setProgress(val);
+        this.widget.mCurProgress = val;
     }
 }

@@ -3,14 +3,14 @@ package app.client.core.browser;
 import android.view.View;
 
 class SearchClickListener implements View.OnClickListener {
-    final WebViewHolder this$0;
+    final WebViewHolder holder;
 
     SearchClickListener(WebViewHolder webViewHolder) {
-        this.this$0 = webViewHolder;
+        this.holder = webViewHolder;
     }
 
     @Override
     public void onClick(View v) {
-        this.this$0.showSearch(this.this$0.webView.getUrl());
+        this.holder.showSearch(this.holder.webView.getUrl());
     }
 }

@@ -1,32 +1,33 @@
 package app.client.core.browser;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.os.CountDownTimer;
 import android.view.ViewGroup;
 
 import app.browser.main.StringDecryptor;
 
 class TipCountdownTimer extends CountDownTimer {
-    final BrowserPanel this$0;
+    final BrowserPanel panel;
 
-    TipCountdownTimer(BrowserPanel browserPanel, long j, long j2) {
-        super(j, j2);
-        this.this$0 = browserPanel;
+    TipCountdownTimer(BrowserPanel browserPanel, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.panel = browserPanel;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        if (this.this$0.tipView != null) {
-            this.this$0.tipView.setText(((Activity) this.this$0.widget.context).getResources().getConfiguration().orientation == 2 ? StringDecryptor.decrypt("") : StringDecryptor.decrypt(""));
-            this.this$0.tipView.bringToFront();
+        if (this.panel.tipView != null) {
+            this.panel.tipView.setText(((Activity) this.panel.widget.context).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? StringDecryptor.decrypt("") : StringDecryptor.decrypt(""));
+            this.panel.tipView.bringToFront();
         }
     }
 
     @Override
     public void onFinish() {
-        if (this.this$0.tipView != null) {
-            ((ViewGroup) ((Activity) this.this$0.widget.context).getWindow().getDecorView()).removeView(this.this$0.tipView);
-            this.this$0.tipView = null;
+        if (this.panel.tipView != null) {
+            ((ViewGroup) ((Activity) this.panel.widget.context).getWindow().getDecorView()).removeView(this.panel.tipView);
+            this.panel.tipView = null;
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.client.core.browser;
 
 class ToastOnFailureCallback implements app.client.main.util.ResultCallback {
-    final BrowserPanel this$0;
+    final BrowserPanel panel;
 
     ToastOnFailureCallback(BrowserPanel browserPanel) {
-        this.this$0 = browserPanel;
+        this.panel = browserPanel;
     }
 
     @Override
     public void CallBack(Object result) {
-        if (!((Boolean) result).booleanValue()) {
-            app.client.main.util.ToastUtil.showToast(this.this$0.widget.context, app.browser.main.StringDecryptor.decrypt(""));
+        if (!(Boolean) result) {
+            app.client.main.util.ToastUtil.showToast(this.panel.widget.context, app.browser.main.StringDecryptor.decrypt(""));
         }
     }
 }
