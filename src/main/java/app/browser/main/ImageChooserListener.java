@@ -12,7 +12,7 @@ class ImageChooserListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            activity.openCarcme();
+            activity.takePhoto();
         } else if (which == 1) {
             activity.openFileChooseProcess();
         } else {

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
@@ -21,6 +22,8 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -123,7 +126,7 @@ public class MainActivity extends Activity {
     int pendingStatus = 0;
     public ValueCallback<Uri[]> fileUploadCallback;
     public ValueCallback<Uri> filePathCallback;
-    public BrowserWidget webChromeClient;
+    public BrowserWidget browserWidget;
     Uri cameraImageUri;
     Uri pendingUri;
     private URL initialUrl;
@@ -131,7 +134,7 @@ public class MainActivity extends Activity {
     Button addButton;
     View downloadLayout;
     BaseAdLoader welcomeAdLoader;
-    RelativeLayout addLayout;
+    RelativeLayout adLayout;
     private boolean hasPermission = false;
     Handler timerHandler = new MainHandler(this);
 
@@ -146,10 +149,10 @@ public class MainActivity extends Activity {
 
     public static void openBrowser(Context context, String url) {
         PackageManager packageManager = context.getPackageManager();
-        Intent browserIntent = new Intent(StringDecryptor.decrypt(""), (Uri) null);
+        Intent browserIntent = new Intent(StringDecryptor.decrypt(""), null);
         browserIntent.addCategory(StringDecryptor.decrypt(""));
-        List<ResolveInfo> list = packageManager.queryIntentActivities(browserIntent, 65536);
-        String str = StringDecryptor.decrypt("");
+        List<ResolveInfo> list = packageManager.queryIntentActivities(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
+        String action = StringDecryptor.decrypt("");
         if (list != null && list.size() > 0) {
             for (ResolveInfo info : list) {
                 String lowerCase = packageManager.getApplicationLabel(info.activityInfo.applicationInfo).toString().toLowerCase(Locale.ROOT);
@@ -157,7 +160,7 @@ public class MainActivity extends Activity {
                     continue;
                 }
                 Intent browserIntent2 = new Intent();
-                browserIntent2.setAction(str);
+                browserIntent2.setAction(action);
                 browserIntent2.setData(Uri.parse(url));
                 browserIntent2.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                 context.startActivity(browserIntent2);
@@ -166,17 +169,16 @@ public class MainActivity extends Activity {
         }
         // No matching browser found: let the user pick one
         Intent browserIntent3 = new Intent();
-        browserIntent3.setAction(str);
+        browserIntent3.setAction(action);
         browserIntent3.setData(Uri.parse(url));
         if (browserIntent3.resolveActivity(context.getPackageManager()) != null) {
-            browserIntent3.resolveActivity(context.getPackageManager());
             context.startActivity(Intent.createChooser(browserIntent3, context.getString(R.string.choose_browser)));
         }
     }
 
     final void givePermissionEx() {
         if (!AppConfig.replaceflag_UMENG_APPKEY.equals("")) {
-            UMConfigure.init(this, 1, (String) null);
+            UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
         }
         if (AppConfig.replaceflag_IS_SHOW_PERMISSION_ONLOAD) {
             MediaUtil.givePermissionSimple(this, false);
@@ -187,9 +189,9 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.activity = this;
-        setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? 1 : 0);
+        setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // Already running and brought to front again: close this duplicate instance
-        if ((getIntent().getFlags() & 4194304) != 0) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }
@@ -202,8 +204,8 @@ public class MainActivity extends Activity {
         }
         if (AppConfig.replaceflag_IS_FULL_SCREEN) {
             getWindow().setFormat(PixelFormat.TRANSLUCENT);
-            requestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         ThreadUtil.setStatusBarColor(this, Color.parseColor(AppConfig.replaceflag_STATUSBARCOLOR));
         setContentView(R.layout.activity_main);
@@ -227,22 +229,22 @@ public class MainActivity extends Activity {
         try {
             // Hardware acceleration
             if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
-                getWindow().setFlags(16777216, 16777216);
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e3) {
         }
-        this.adInfoText = (TextView) findViewById(R.id.txtAdInfo);
-        this.welcomeLayout = (ViewGroup) findViewById(R.id.divWelcome);
-        this.websiteContainer = (LinearLayout) findViewById(R.id.divWebsite);
-        this.webView1 = (ConfiguredWebView) findViewById(R.id.webview1);
+        this.adInfoText = findViewById(R.id.txtAdInfo);
+        this.welcomeLayout = findViewById(R.id.divWelcome);
+        this.websiteContainer = findViewById(R.id.divWebsite);
+        this.webView1 = findViewById(R.id.webview1);
         // Block screenshots
         if (!AppConfig.replaceflag_IS_ALLOW_CAPTURE) {
-            getWindow().addFlags(8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
-        initBtnListenser();
-        PtrClassicFrameLayout mPtrFrame = (PtrClassicFrameLayout) findViewById(R.id.fragment_rotate_header_with_text_view_frame);
-        this.webView1.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL ? 8 : 0);
-        mPtrFrame.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL ? 0 : 8);
+        initButtonListeners();
+        PtrClassicFrameLayout mPtrFrame = findViewById(R.id.fragment_rotate_header_with_text_view_frame);
+        this.webView1.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL ? View.GONE : View.VISIBLE);
+        mPtrFrame.setVisibility(AppConfig.replaceflag_IS_WEB_DOWNPULL ? View.VISIBLE : View.GONE);
         mPtrFrame.setLastUpdateTimeRelateObject(this);
         mPtrFrame.setPtrHandler(new PullRefreshHandler(this, mPtrFrame));
         this.timerHandler.sendEmptyMessageDelayed(1, 10);
@@ -261,36 +263,36 @@ public class MainActivity extends Activity {
         if (Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) > 0) {
             PopVideoAd();
         }
-        this.welcomeLayout.setVisibility(AppConfig.replaceflag_IS_SHOW_WELCOME ? 0 : 8);
+        this.welcomeLayout.setVisibility(AppConfig.replaceflag_IS_SHOW_WELCOME ? View.VISIBLE : View.GONE);
         new EditText(this).setOnTouchListener(new TouchListener(this));
-        this.downloadInfoLabel = (TextView) findViewById(R.id.mSingleDownloadInfoLabel);
-        this.addButton = (Button) findViewById(R.id.mSingleDownloadAddBtn);
-        this.pauseButton = (Button) findViewById(R.id.mSingleDownloadPauseBtn);
-        this.cancelButton = (Button) findViewById(R.id.mSingleDownloadCancelBtn);
+        this.downloadInfoLabel = findViewById(R.id.mSingleDownloadInfoLabel);
+        this.addButton = findViewById(R.id.mSingleDownloadAddBtn);
+        this.pauseButton = findViewById(R.id.mSingleDownloadPauseBtn);
+        this.cancelButton = findViewById(R.id.mSingleDownloadCancelBtn);
         this.downloadLayout = findViewById(R.id.divDownload);
         if (!AppConfig.replaceflag_IS_ALLOW_CAPTURE) {
-            getWindow().addFlags(8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         if (AppConfig.replaceflag_IS_SHOW_WELCOME) {
-            this.addLayout = (RelativeLayout) findViewById(R.id.rl_add);
-            this.welcomeImage = (ImageView) findViewById(R.id.iv_welcome);
-            this.welcomeWebView = (WebView) findViewById(R.id.welcome_webview);
-            this.lawsLayout = (FrameLayout) findViewById(R.id.iv_Law);
-            this.disagreeText = (TextView) findViewById(R.id.tv_disagree);
-            this.agreeText = (TextView) findViewById(R.id.tv_agree);
-            this.websiteFrame = (FrameLayout) findViewById(R.id.frmWebsite);
-            this.countDownText = (TextView) findViewById(R.id.counterDown);
+            this.adLayout = findViewById(R.id.rl_add);
+            this.welcomeImage = findViewById(R.id.iv_welcome);
+            this.welcomeWebView = findViewById(R.id.welcome_webview);
+            this.lawsLayout = findViewById(R.id.iv_Law);
+            this.disagreeText = findViewById(R.id.tv_disagree);
+            this.agreeText = findViewById(R.id.tv_agree);
+            this.websiteFrame = findViewById(R.id.frmWebsite);
+            this.countDownText = findViewById(R.id.counterDown);
             if (showWelcome || !AppConfig.replaceflag_IS_SHOW_REGLAWS) {
                 if (this.lawsLayout != null) {
-                    this.lawsLayout.setVisibility(8);
+                    this.lawsLayout.setVisibility(View.GONE);
                 }
                 initWelcome();
             } else {
                 if (this.countDownText != null) {
-                    this.countDownText.setVisibility(8);
+                    this.countDownText.setVisibility(View.GONE);
                 }
                 if (this.lawsLayout != null) {
-                    this.lawsLayout.setVisibility(0);
+                    this.lawsLayout.setVisibility(View.VISIBLE);
                 }
             }
             this.disagreeText.setOnClickListener(new DisagreeClickListener(this));
@@ -300,11 +302,11 @@ public class MainActivity extends Activity {
             findViewById(R.id.linkLaws).setOnClickListener(new OpenLawsClickListener(this));
             findViewById(R.id.linkPrivate).setOnClickListener(new OpenPrivacyClickListener(this));
             findViewById(R.id.btnCloseWeb).setOnClickListener(new HideProgressClickListener(this));
-            this.countDownText.setVisibility(8);
+            this.countDownText.setVisibility(View.GONE);
             if ((!AppConfig.replaceflag_IS_SHOW_REGLAWS || !showWelcome) && AppConfig.replaceflag_IS_SHOW_REGLAWS) {
                 return;
             }
-            this.countDownText.setVisibility(AppConfig.replaceflag_IS_SHOW_COUNTER ? 0 : 8);
+            this.countDownText.setVisibility(AppConfig.replaceflag_IS_SHOW_COUNTER ? View.VISIBLE : View.GONE);
             new WelcomeCountDownTimer(this, 3000, 1000).start();
         }
     }
@@ -324,7 +326,7 @@ public class MainActivity extends Activity {
             }
         } else if (Build.VERSION.SDK_INT <= 23) {
             this.hasPermission = true;
-        } else if (ActivityCompat.checkSelfPermission(this, StringDecryptor.decrypt("")) != 0) {
+        } else if (ActivityCompat.checkSelfPermission(this, StringDecryptor.decrypt("")) != PackageManager.PERMISSION_GRANTED) {
             if (this.dialog != null) {
                 this.dialog.dismiss();
                 this.dialog = null;
@@ -338,11 +340,11 @@ public class MainActivity extends Activity {
     }
 
     public void hideWelcome() {
-        this.welcomeLayout.setVisibility(8);
+        this.welcomeLayout.setVisibility(View.GONE);
     }
 
     public void down(String url) {
-        this.downloadLayout.setVisibility(0);
+        this.downloadLayout.setVisibility(View.VISIBLE);
         this.addButton.setOnClickListener(new DownloadAddClickListener(this, url));
         this.addButton.performClick();
         this.cancelButton.setOnClickListener(new PauseDownloadClickListener(this));
@@ -355,23 +357,23 @@ public class MainActivity extends Activity {
             finish();
         } else if (AppConfig.replaceflag_IS_SHOW_AD) {
             this.welcomeAdLoader = new AdLoader(this);
-            this.welcomeAdLoader.load(this.addLayout);
+            this.welcomeAdLoader.load(this.adLayout);
         }
     }
 
     public final void jump() {
-            this.websiteContainer.setVisibility(0);
+            this.websiteContainer.setVisibility(View.VISIBLE);
             if (this.initialUrl == null) {
                 this.webView.loadUrl(this.homeUrl);
             } else {
                 this.webView.loadUrl(this.initialUrl.toString());
             }
-            this.welcomeLayout.setVisibility(8);
+            this.welcomeLayout.setVisibility(View.GONE);
     }
 
     private void PopVideoAd() {
         if (AppConfig.replaceflag_IS_SHOWADTIME) {
-            this.adInfoText.setVisibility(0);
+            this.adInfoText.setVisibility(View.VISIBLE);
         }
         new AdCountDownTimer(this, Integer.parseInt(AppConfig.replaceflag_POPVEDIOAD_SPAN) * 1000 * 60, 1000).start();
     }
@@ -398,13 +400,12 @@ public class MainActivity extends Activity {
         selectImage();
     }
 
-    final void openCarcme() {
+    final void takePhoto() {
         String action = StringDecryptor.decrypt("");
-        new Intent(action);
         File photoFile = new File(getFilesDir(), System.currentTimeMillis() + StringDecryptor.decrypt(""));
         if (!photoFile.exists()) {
             photoFile.getParentFile().mkdirs();
-        } else if (photoFile.exists()) {
+        } else {
             photoFile.delete();
         }
         try {
@@ -414,7 +415,7 @@ public class MainActivity extends Activity {
             startActivityForResult(takePictureIntent, 11);
         } catch (Exception e2) {
             ToastUtil.showLongToast(this, e2.getMessage());
-            releaseUplaod();
+            releaseUpload();
         }
     }
 
@@ -434,13 +435,13 @@ public class MainActivity extends Activity {
         Intent i = new Intent(StringDecryptor.decrypt(""));
         i.addCategory(StringDecryptor.decrypt(""));
         i.setType(StringDecryptor.decrypt(""));
-        startActivityForResult(Intent.createChooser(i, StringDecryptor.decrypt("")), 10000);
+        startActivityForResult(Intent.createChooser(i, StringDecryptor.decrypt("")), FILE_CHOOSER_REQUEST_CODE);
     }
 
     final void openFilesChooseProcess() {
         Intent i = new Intent(StringDecryptor.decrypt(""));
         i.setType("*/*");
-        startActivityForResult(Intent.createChooser(i, StringDecryptor.decrypt("")), 10000);
+        startActivityForResult(Intent.createChooser(i, StringDecryptor.decrypt("")), FILE_CHOOSER_REQUEST_CODE);
     }
 
     protected void selectImage() {
@@ -448,7 +449,7 @@ public class MainActivity extends Activity {
         new AlertDialog.Builder(this).setItems(options, new ImageChooserListener(this)).setOnCancelListener(new ReleaseOnCancelListener(this)).show();
     }
 
-    final void releaseUplaod() {
+    final void releaseUpload() {
         if (this.uploadCallback != null) {
             this.uploadCallback.onReceiveValue(Uri.parse(""));
             this.uploadCallback = null;
@@ -467,10 +468,10 @@ public class MainActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri result = null;
         Log.e(TAG, StringDecryptor.decrypt("") + requestCode + StringDecryptor.decrypt("") + resultCode + StringDecryptor.decrypt("") + data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 0) {
                 if (this.uploadCallback != null) {
-                    if (!(data == null || resultCode != -1)) {
+                    if (!(data == null || resultCode != RESULT_OK)) {
                         result = data.getData();
                     }
                     this.uploadCallback.onReceiveValue(result);
@@ -486,14 +487,14 @@ public class MainActivity extends Activity {
                     this.filePathCallback = null;
                 }
             }
-        } else if (resultCode == 0) {
-            releaseUplaod();
+        } else if (resultCode == RESULT_CANCELED) {
+            releaseUpload();
         }
         if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (this.filePathCallback == null && this.fileUploadCallback == null) {
                 return;
             }
-            result = (data != null && resultCode == -1) ? data.getData() : null;
+            result = (data != null && resultCode == RESULT_OK) ? data.getData() : null;
             if (this.fileUploadCallback != null) {
                 onActivityResultAboveL(requestCode, resultCode, data);
             } else if (this.filePathCallback != null) {
@@ -505,8 +506,8 @@ public class MainActivity extends Activity {
 
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
         Uri[] results = null;
-        if (requestCode == 10000 && this.fileUploadCallback != null) {
-            if (resultCode != -1 || intent == null) {
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE && this.fileUploadCallback != null) {
+            if (resultCode != RESULT_OK || intent == null) {
                 results = null;
             } else {
                 String dataString = intent.getDataString();
@@ -536,31 +537,31 @@ public class MainActivity extends Activity {
 
     public void showFullScreen(boolean isFullScreen2) {
         if (AppConfig.replaceflag_IS_SHOW_TOP_SEARCHBAR) {
-            findViewById(R.id.topSearchBar).setVisibility(isFullScreen2 ? 8 : 0);
+            findViewById(R.id.topSearchBar).setVisibility(isFullScreen2 ? View.GONE : View.VISIBLE);
         }
         if (AppConfig.replaceflag_IS_SHOW_BOTTOM_NAVIGATEBAR) {
-            findViewById(R.id.bottomNavigateBar).setVisibility(isFullScreen2 ? 8 : 0);
+            findViewById(R.id.bottomNavigateBar).setVisibility(isFullScreen2 ? View.GONE : View.VISIBLE);
         }
-        findViewById(R.id.progressBar1).setVisibility(isFullScreen2 ? 8 : 0);
+        findViewById(R.id.progressBar1).setVisibility(isFullScreen2 ? View.GONE : View.VISIBLE);
         setStatusBarVisibility(!isFullScreen2);
     }
 
     private void setStatusBarVisibility(boolean isVisible) {
-        this.activity.getWindow().setFlags(isVisible ? 0 : 1024, 1024);
+        this.activity.getWindow().setFlags(isVisible ? this.NO_FLAG : WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public boolean isFullScreenMode() {
         return this.isFullScreen;
     }
 
-    private void initVedioView() {
+    private void initVideoView() {
         if (this.fullScreenVideoContainer == null) {
             this.fullScreenVideoContainer = new LinearLayout(this);
-            ((ViewGroup) getWindow().getDecorView()).addView(this.fullScreenVideoContainer, new LinearLayout.LayoutParams(-1, -1));
+            ((ViewGroup) getWindow().getDecorView()).addView(this.fullScreenVideoContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
-    final void changGoForwardButton(com.tencent.smtt.sdk.WebView view) {
+    final void updateBackForwardButtons(com.tencent.smtt.sdk.WebView view) {
         if (view.canGoBack()) {
             this.backButton.setAlpha(this.ENABLED_ALPHA);
         } else {
@@ -586,13 +587,13 @@ public class MainActivity extends Activity {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         switch (newConfig.orientation) {
-            case 1:
-                getWindow().clearFlags(1024);
-                getWindow().addFlags(2048);
+            case Configuration.ORIENTATION_PORTRAIT:
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
                 return;
-            case 2:
-                getWindow().clearFlags(2048);
-                getWindow().addFlags(1024);
+            case Configuration.ORIENTATION_LANDSCAPE:
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 return;
             default:
                 return;
@@ -634,8 +635,8 @@ public class MainActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+            case REQUEST_PERMISSION_CODE:
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     this.hasPermission = false;
                     return;
                 } else {
@@ -658,8 +659,8 @@ public class MainActivity extends Activity {
     }
 
     private void initProgressBar() {
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        this.progressBar.setMax(100);
+        this.progressBar = findViewById(R.id.progressBar1);
+        this.progressBar.setMax(MAX_PROGRESS);
         try {
             this.progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar_drawable));
         } catch (Exception e) {
@@ -678,8 +679,8 @@ public class MainActivity extends Activity {
     }
 
     final void init() {
-        this.webView = (ConfiguredWebView) findViewById(AppConfig.replaceflag_IS_WEB_DOWNPULL ? R.id.webview2 : R.id.webview1);
-        RelativeLayout.LayoutParams mParam = new RelativeLayout.LayoutParams(-1, -1);
+        this.webView = findViewById(AppConfig.replaceflag_IS_WEB_DOWNPULL ? R.id.webview2 : R.id.webview1);
+        RelativeLayout.LayoutParams mParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.webView.setLayoutParams(mParam);
         if (!AppConfig.replaceflag_IS_CAN_COPY) {
             this.webView.setOnLongClickListener(new ConsumeLongClickListener(this));
@@ -689,7 +690,7 @@ public class MainActivity extends Activity {
         initProgressBar();
         this.webView.setWebViewPage(this);
         this.webView.setDownloadListener(new DownloadStartListener(this));
-        this.webChromeClient = new BrowserWidget(this, this.webView, this.progressBar, this.activity);
+        this.browserWidget = new BrowserWidget(this, this.webView, this.progressBar, this.activity);
         MediaUtil.saveBitmap(this, this.webView);
         initProgressBar();
         this.webView.setWebViewClient(new WebViewClientImpl(this));
@@ -709,9 +710,9 @@ public class MainActivity extends Activity {
         mSettings.setUseWideViewPort(true);
         mSettings.setLoadWithOverviewMode(true);
         mSettings.setAppCacheMaxSize(Long.MAX_VALUE);
-        mSettings.setAppCachePath(getDir(StringDecryptor.decrypt(""), 0).getPath());
-        mSettings.setDatabasePath(getDir(StringDecryptor.decrypt(""), 0).getPath());
-        mSettings.setGeolocationDatabasePath(getDir(StringDecryptor.decrypt(""), 0).getPath());
+        mSettings.setAppCachePath(getDir(StringDecryptor.decrypt(""), Context.MODE_PRIVATE).getPath());
+        mSettings.setDatabasePath(getDir(StringDecryptor.decrypt(""), Context.MODE_PRIVATE).getPath());
+        mSettings.setGeolocationDatabasePath(getDir(StringDecryptor.decrypt(""), Context.MODE_PRIVATE).getPath());
         mSettings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         if (!AppConfig.replaceflag_IS_SHOW_WELCOME) {
             jump();
@@ -737,11 +738,11 @@ public class MainActivity extends Activity {
     final void startThirdpartyApp(String url) {
         Intent intent;
         try {
-            intent = Intent.parseUri(url, 1);
+            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
             intent.setSelector(null);
-            if (getPackageManager().resolveActivity(intent, 0) == null) {
+            if (getPackageManager().resolveActivity(intent, this.NO_FLAG) == null) {
                 if (url.contains(StringDecryptor.decrypt(""))) {
                     intent = new Intent(StringDecryptor.decrypt(""));
                     intent.setData(Uri.parse(url));
@@ -759,16 +760,16 @@ public class MainActivity extends Activity {
         return url.startsWith(StringDecryptor.decrypt("")) || url.startsWith(StringDecryptor.decrypt("")) || url.startsWith(StringDecryptor.decrypt("")) || url.startsWith(StringDecryptor.decrypt(""));
     }
 
-    private void initBtnListenser() {
-        this.backButton = (ImageButton) findViewById(R.id.btnBack1);
-        this.forwardButton = (ImageButton) findViewById(R.id.btnForward1);
-        this.exitButton = (ImageButton) findViewById(R.id.btnExit1);
-        this.homeButton = (ImageButton) findViewById(R.id.btnHome1);
-        this.searchText = (EditText) findViewById(R.id.search_text);
-        this.moreButton = (ImageButton) findViewById(R.id.btnMore);
-        this.qrCodeIcon = (ImageView) findViewById(R.id.QR_code_icon);
-        findViewById(R.id.topSearchBar).setVisibility(AppConfig.replaceflag_IS_SHOW_TOP_SEARCHBAR ? 0 : 8);
-        findViewById(R.id.bottomNavigateBar).setVisibility(AppConfig.replaceflag_IS_SHOW_BOTTOM_NAVIGATEBAR ? 0 : 8);
+    private void initButtonListeners() {
+        this.backButton = findViewById(R.id.btnBack1);
+        this.forwardButton = findViewById(R.id.btnForward1);
+        this.exitButton = findViewById(R.id.btnExit1);
+        this.homeButton = findViewById(R.id.btnHome1);
+        this.searchText = findViewById(R.id.search_text);
+        this.moreButton = findViewById(R.id.btnMore);
+        this.qrCodeIcon = findViewById(R.id.QR_code_icon);
+        findViewById(R.id.topSearchBar).setVisibility(AppConfig.replaceflag_IS_SHOW_TOP_SEARCHBAR ? View.VISIBLE : View.GONE);
+        findViewById(R.id.bottomNavigateBar).setVisibility(AppConfig.replaceflag_IS_SHOW_BOTTOM_NAVIGATEBAR ? View.VISIBLE : View.GONE);
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.forwardButton.setOnClickListener(new ForwardClickListener(this));
         this.searchText.setOnKeyListener(new EnterKeyUrlListener(this));
@@ -790,9 +791,9 @@ public class MainActivity extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && WebAdApplication.isDebug) {
-            WebAdApplication.isDebug = false;
-            setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? 1 : 0);
+        if (keyCode == KeyEvent.KEYCODE_BACK && WebAdApplication.isVideoFullScreen) {
+            WebAdApplication.isVideoFullScreen = false;
+            setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             showFullScreen(false);
             if (AppConfig.replaceflag_IS_FULLVIDEO_INBROWSER) {
                 if (this.webView == null || !this.webView.canGoBack()) {
@@ -800,7 +801,7 @@ public class MainActivity extends Activity {
                 }
                 this.webView.goBack();
                 if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
-                    changGoForwardButton(this.webView);
+                    updateBackForwardButtons(this.webView);
                 }
                 return true;
             }

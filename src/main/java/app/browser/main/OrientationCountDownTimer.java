@@ -1,5 +1,6 @@
 package app.browser.main;
 
+import android.content.pm.ActivityInfo;
 import android.os.CountDownTimer;
 
 class OrientationCountDownTimer extends CountDownTimer {
@@ -16,6 +17,6 @@ class OrientationCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? 1 : 0);
+        activity.setRequestedOrientation(AppConfig.replaceflag_IS_VERTICAL ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 }

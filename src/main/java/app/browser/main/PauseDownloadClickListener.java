@@ -14,6 +14,6 @@ class PauseDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FileDownloader.getImpl().pause(DownloadAddClickListener.taskId);
-        activity.downloadLayout.setVisibility(8);
+        activity.downloadLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.browser.main;
 
+import android.view.View;
+
 class RefreshTask implements Runnable {
     final DownloadProgressListener listener;
 
@@ -9,6 +11,6 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        listener.outer.activity.downloadLayout.setVisibility(8);
+        listener.outer.activity.downloadLayout.setVisibility(View.GONE);
     }
 }

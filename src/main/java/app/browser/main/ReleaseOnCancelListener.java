@@ -11,6 +11,6 @@ class ReleaseOnCancelListener implements android.content.DialogInterface.OnCance
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        activity.releaseUplaod();
+        activity.releaseUpload();
     }
 }

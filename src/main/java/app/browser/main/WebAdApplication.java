@@ -43,7 +43,7 @@ public class WebAdApplication extends Application {
 
     public static float density;
 
-    public static boolean isDebug = false;
+    public static boolean isVideoFullScreen = false;
 
     public static int requestCodeDownload = 33221;
     public static int requestCodeInstall = 33231;

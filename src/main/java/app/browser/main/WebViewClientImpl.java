@@ -32,6 +32,6 @@ class WebViewClientImpl extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         widgetClient.onPageFinished(view, url);
-        activity.changGoForwardButton(view);
+        activity.updateBackForwardButtons(view);
     }
 }

@@ -43,7 +43,7 @@ public class AdsExitTest {
     public void splashAdShowsOnWelcomeAndJumpsToSiteWhenItsTimeIsOver() {
         AppConfig.replaceflag_IS_SHOW_AD = true;
         MainActivity a = App.start();
-        assertEquals(1, a.addLayout.getChildCount());
+        assertEquals(1, a.adLayout.getChildCount());
         App.idle(2800);
         shadowOf(Looper.getMainLooper()).runOneTask(); // the welcome countdown ends first and shows the site
         a.welcomeLayout.setVisibility(View.VISIBLE);

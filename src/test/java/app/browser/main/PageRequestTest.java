@@ -143,7 +143,7 @@ public class PageRequestTest {
         c.onShowCustomView(video, () -> {});
         assertSame(decor, video.getParent());
         assertEquals(n + 2, decor.getChildCount());
-        assertTrue(WebAdApplication.isDebug);
+        assertTrue(WebAdApplication.isVideoFullScreen);
         assertEquals(View.GONE, a.findViewById(R.id.bottomNavigateBar).getVisibility());
         App.idle(3500);
         assertEquals(n + 1, decor.getChildCount());
@@ -151,7 +151,7 @@ public class PageRequestTest {
         App.web(a).pushEntryToHistory("b");
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, App.web(a).getGoBackInvocations());
-        assertFalse(WebAdApplication.isDebug);
+        assertFalse(WebAdApplication.isVideoFullScreen);
         assertEquals(View.VISIBLE, a.findViewById(R.id.bottomNavigateBar).getVisibility());
         assertEquals(1, a.getRequestedOrientation());
 

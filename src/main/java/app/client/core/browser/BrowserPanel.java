@@ -85,7 +85,7 @@ public class BrowserPanel extends WebChromeClient {
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         decorView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.customView = view;
-        WebAdApplication.isDebug = true;
+        WebAdApplication.isVideoFullScreen = true;
         this.widget.webViewPage.showFullScreen(true);
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         this.tipView = new TextView(activity);
@@ -99,7 +99,7 @@ public class BrowserPanel extends WebChromeClient {
         Activity activity = (Activity) this.widget.context;
         ((ViewGroup) activity.getWindow().getDecorView()).removeView(this.customView);
         this.customView = null;
-        WebAdApplication.isDebug = false;
+        WebAdApplication.isVideoFullScreen = false;
         this.widget.webViewPage.showFullScreen(false);
         EventBusHelper.post(new EventMessage<String>(WebAdApplication.requestCodeSettings));
     }
