@@ -28,14 +28,14 @@ class DownloadProgressListener extends FileDownloadSampleListener {
         super.progress(task, soFarBytes, totalBytes);
         String totalText = FileSizeUtil.formatFileSize(soFarBytes) + "/" + FileSizeUtil.formatFileSize(totalBytes);
 
-        String idx = StringDecryptor.decrypt("");
+        String percent = StringDecryptor.decrypt("");
         if (totalBytes > 0) {
             DecimalFormat df = new DecimalFormat(StringDecryptor.decrypt(""));
             // computed in long so large downloads do not overflow
-            idx = df.format((long) soFarBytes * 100 / totalBytes) + "%";
+            percent = df.format((long) soFarBytes * 100 / totalBytes) + "%";
         }
 
-        String info = task.getFilename() + "\n" + String.format(outer.activity.getString(R.string.download_progress_format), totalText, idx, FileSizeUtil.formatFileSize(task.getSpeed() * 1024));
+        String info = task.getFilename() + "\n" + String.format(outer.activity.getString(R.string.download_progress_format), totalText, percent, FileSizeUtil.formatFileSize(task.getSpeed() * 1024));
         outer.activity.downloadInfoLabel.setText(info);
 
     }

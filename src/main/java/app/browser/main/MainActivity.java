@@ -88,7 +88,7 @@ public class MainActivity extends Activity {
     public static final int resultPermissionGranted = 1;
     public static final int FILE_CHOOSER_REQUEST_CODE = 10000;
     public static final int RESULT_NONE = 0;
-    private static final int REQUEST_PERMISSION_CODE = 1;
+    static final int REQUEST_PERMISSION_CODE = 1;
     private static long lastBackPressTime = System.currentTimeMillis();
     public Activity activity;
     ViewGroup welcomeLayout;
@@ -301,7 +301,7 @@ public class MainActivity extends Activity {
             this.countDownText.setOnClickListener(new AgreeClickListener(this, showWelcome));
             findViewById(R.id.linkLaws).setOnClickListener(new OpenLawsClickListener(this));
             findViewById(R.id.linkPrivate).setOnClickListener(new OpenPrivacyClickListener(this));
-            findViewById(R.id.btnCloseWeb).setOnClickListener(new HideProgressClickListener(this));
+            findViewById(R.id.btnCloseWeb).setOnClickListener(new CloseWebClickListener(this));
             this.countDownText.setVisibility(View.GONE);
             if ((!AppConfig.replaceflag_IS_SHOW_REGLAWS || !showWelcome) && AppConfig.replaceflag_IS_SHOW_REGLAWS) {
                 return;
@@ -331,7 +331,7 @@ public class MainActivity extends Activity {
                 this.dialog.dismiss();
                 this.dialog = null;
             }
-            this.dialog = new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(R.string.storage_permission_message).setPositiveButton(R.string.dialog_ok, new PositiveClickListener2(this)).create();
+            this.dialog = new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(R.string.storage_permission_message).setPositiveButton(R.string.dialog_ok, new StoragePermissionClickListener(this)).create();
             this.dialog.show();
         } else {
             this.hasPermission = true;

@@ -12,6 +12,6 @@ public class ToastUtil {
     }
 
     public static void showLongToast(Context context, String msg) {
-        ThreadUtil.runInMainThread(new ToastRunnable2(context, msg));
+        ThreadUtil.runInMainThread(new LongToastRunnable(context, msg));
     }
 }

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
 
-class PositiveClickListener2 implements DialogInterface.OnClickListener {
+class StoragePermissionClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    PositiveClickListener2(MainActivity activity) {
+    StoragePermissionClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.REQUEST_PERMISSION_CODE);
     }
 }

@@ -3,11 +3,11 @@ package app.client.main.util;
 import android.content.Context;
 import android.widget.Toast;
 
-class ToastRunnable2 implements Runnable {
+class LongToastRunnable implements Runnable {
   final Context context;
   final String msg;
 
-  ToastRunnable2(Context context, String msg) {
+  LongToastRunnable(Context context, String msg) {
     super();
     this.context = context;
     this.msg = msg;

@@ -2,10 +2,10 @@ package app.browser.main;
 
 import android.view.View;
 
-class HideProgressClickListener implements View.OnClickListener {
+class CloseWebClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    HideProgressClickListener(MainActivity activity) {
+    CloseWebClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
