@@ -46,7 +46,7 @@ public class AdDialog extends BaseDialog {
             dialogWindow.setAttributes(attrs);
 
             setCanceledOnTouchOutside(false);
-            rootView = initFavorStyleView1(context);
+            rootView = initContentView(context);
             setCancelable(false);
         } catch (Exception ex) {
             ShowCommonMessage(context, ex.getLocalizedMessage());
@@ -96,12 +96,12 @@ public class AdDialog extends BaseDialog {
         }
     }
 
-    private View initFavorStyleView1(Context context) {
+    private View initContentView(Context context) {
         mContext = context;
         View view = View.inflate(context, R.layout.dialog_ad, null);
-        contentLayout = (RelativeLayout) view.findViewById(R.id.rl_content);
-        confirmButton = (TextView) view.findViewById(R.id.tv_confirm);
-        cancelButton = (TextView) view.findViewById(R.id.tv_cancel);
+        contentLayout = view.findViewById(R.id.rl_content);
+        confirmButton = view.findViewById(R.id.tv_confirm);
+        cancelButton = view.findViewById(R.id.tv_cancel);
         confirmButton.setOnClickListener(new AdConfirmClickListener(this));
         cancelButton.setOnClickListener(new DismissClickListener(this));
         return view;

@@ -74,7 +74,7 @@ public class AdsExitTest {
     public void exitWithAdsBeforeNativeAdLoadsShowsAdConfirmDialog() throws Exception {
         AppConfig.replaceflag_IS_SHOW_AD = true;
         MainActivity a = App.site();
-        Field ad = NativeAdManager.class.getDeclaredField("TTNativeExpressAd");
+        Field ad = NativeAdManager.class.getDeclaredField("expressAd");
         ad.setAccessible(true);
         ad.set(NativeAdManager.getInstance(), null);
         a.findViewById(R.id.btnExit1).performClick();

@@ -32,7 +32,7 @@ public class DownloadDao {
 
     public static final String PACKAGE = "pkg";
 
-    public static final String[] COLUMUS = {DOWNLOAD_URL,
+    public static final String[] COLUMNS = {DOWNLOAD_URL,
             StringDecryptor.decrypt(""),
             StringDecryptor.decrypt(""),
             StringDecryptor.decrypt(""),
@@ -41,15 +41,15 @@ public class DownloadDao {
 
     private Context mContext;
 
-    private DownloadDbHelper mQQDatabaseHelper;
+    private DownloadDbHelper mDatabaseHelper;
 
     public static final byte[] sLock = new byte[0];
     private SQLiteDatabase db;
 
     public DownloadDao(Context context) {
         mContext = context;
-        mQQDatabaseHelper = new DownloadDbHelper(mContext);
-        db = mQQDatabaseHelper.getWritableDatabase();
+        mDatabaseHelper = new DownloadDbHelper(mContext);
+        db = mDatabaseHelper.getWritableDatabase();
     }
 
     public ContentValues putData(DownloadInfo downloadInfo) {
@@ -77,12 +77,12 @@ public class DownloadDao {
         synchronized (sLock) {
             try {
                 if (!db.isOpen()) {
-                    db = mQQDatabaseHelper.getWritableDatabase();
+                    db = mDatabaseHelper.getWritableDatabase();
                 }
                 db.beginTransaction();
                 String whereClause = StringDecryptor.decrypt("");
                 String[] whereArgs = new String[]{downloadInfo.getUrl()};
-                Cursor cursor = db.query(StringDecryptor.decrypt(""), COLUMUS, whereClause,
+                Cursor cursor = db.query(StringDecryptor.decrypt(""), COLUMNS, whereClause,
                         whereArgs, null, null, null);
                 boolean exists = cursor.getCount() > 0;
                 cursor.close();
@@ -128,11 +128,11 @@ public class DownloadDao {
             List<DownloadInfo> downloadInfos = new ArrayList<DownloadInfo>();
             try {
                 if (!db.isOpen()) {
-                    db = mQQDatabaseHelper.getWritableDatabase();
+                    db = mDatabaseHelper.getWritableDatabase();
                 }
 
                 db.beginTransaction();
-                Cursor cursor = db.query(StringDecryptor.decrypt(""), COLUMUS, null, null, null, null,
+                Cursor cursor = db.query(StringDecryptor.decrypt(""), COLUMNS, null, null, null, null,
                         null);
                 cursor.moveToFirst();
 
@@ -176,7 +176,7 @@ public class DownloadDao {
         synchronized (sLock) {
             try {
                 if (!db.isOpen()) {
-                    db = mQQDatabaseHelper.getWritableDatabase();
+                    db = mDatabaseHelper.getWritableDatabase();
                 }
                 db.beginTransaction();
                 String whereClause = StringDecryptor.decrypt("");
@@ -201,7 +201,7 @@ public class DownloadDao {
         synchronized (sLock) {
             try {
                 if (!db.isOpen()) {
-                    db = mQQDatabaseHelper.getWritableDatabase();
+                    db = mDatabaseHelper.getWritableDatabase();
                 }
                 db.beginTransaction();
                 db.delete(StringDecryptor.decrypt(""), null, null);
@@ -224,7 +224,7 @@ public class DownloadDao {
         synchronized (sLock) {
             try {
                 if (!db.isOpen()) {
-                    db = mQQDatabaseHelper.getWritableDatabase();
+                    db = mDatabaseHelper.getWritableDatabase();
                 }
                 db.beginTransaction();
                 ContentValues values = new ContentValues();
@@ -265,7 +265,7 @@ public class DownloadDao {
         synchronized (sLock) {
             try {
                 if (!db.isOpen()) {
-                    db = mQQDatabaseHelper.getWritableDatabase();
+                    db = mDatabaseHelper.getWritableDatabase();
                 }
                 db.beginTransaction();
                 ContentValues values = new ContentValues();
@@ -294,7 +294,7 @@ public class DownloadDao {
         synchronized (sLock) {
             try {
                 if (!db.isOpen()) {
-                    db = mQQDatabaseHelper.getWritableDatabase();
+                    db = mDatabaseHelper.getWritableDatabase();
                 }
                 db.beginTransaction();
                 ContentValues values = new ContentValues();

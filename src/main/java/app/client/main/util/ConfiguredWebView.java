@@ -19,9 +19,9 @@ public class ConfiguredWebView extends WebView {
     public ConfiguredWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        View s = getView();
-        s.setClickable(true);
-        s.setOnTouchListener(new WebViewTouchListener(this));
+        View view = getView();
+        view.setClickable(true);
+        view.setOnTouchListener(new WebViewTouchListener(this));
     }
 
     public ConfiguredWebView(Context context) {
@@ -72,7 +72,7 @@ public class ConfiguredWebView extends WebView {
                 Context.MODE_MULTI_PROCESS).getPath());
 
         //https页面不加载http内容
-        webSettings.setMixedContentMode(1);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         //解决图片不显示
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -17,9 +17,9 @@ import java.util.HashMap;
 import java.util.List;
 
 public class NativeAdManager {
-    private static NativeAdManager mTTAdManager = null;
+    private static NativeAdManager instance = null;
 
-    TTNativeExpressAd TTNativeExpressAd;
+    TTNativeExpressAd expressAd;
     Context context;
     HashMap<String,List<TTNativeExpressAd>> map = new HashMap<String,List<TTNativeExpressAd>>();
     HashMap<String, Boolean> refreshMap = new HashMap<String, Boolean>();
@@ -32,13 +32,13 @@ public class NativeAdManager {
      * 单例
      */
     public static NativeAdManager getInstance() {
-        if (mTTAdManager == null) {
+        if (instance == null) {
             synchronized (NativeAdManager.class) {
-                mTTAdManager = new NativeAdManager();
+                instance = new NativeAdManager();
             }
         }
 
-        return mTTAdManager;
+        return instance;
     }
 
     private void setRefreshing(String CodeId, boolean refresh) {
@@ -62,7 +62,7 @@ public class NativeAdManager {
                 .build();
 
         mTTAdNative.loadNativeExpressAd(adSlot, new NativeExpressLoadListener(NativeAdManager.this, curContext));
-        return TTNativeExpressAd;
+        return expressAd;
     }
 
     public void bind(String CodeId, Activity activity, final TTNativeExpressAd ad, ViewGroup mExpressContainer, View view, View view2) {

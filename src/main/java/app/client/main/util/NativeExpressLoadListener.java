@@ -25,7 +25,7 @@ class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListener {
         if (ads == null || ads.size() == 0) {
             return;
         }
-        nativeAdManager.TTNativeExpressAd = ads.get(0);
-        nativeAdManager.TTNativeExpressAd.render();
+        nativeAdManager.expressAd = ads.get(0);
+        nativeAdManager.expressAd.render();
     }
 }

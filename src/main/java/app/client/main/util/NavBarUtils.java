@@ -18,7 +18,7 @@ public class NavBarUtils {
     public static void hideBottomUIMenu(Activity activity) {
         if (hasNavBar(activity)) {
             View v = activity.getWindow().getDecorView();
-            v.setSystemUiVisibility(4098);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
 
     }

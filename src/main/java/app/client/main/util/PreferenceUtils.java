@@ -11,7 +11,7 @@ public class PreferenceUtils {
 
     public static boolean getBoolean(Context context, String key, Boolean defaultValue) {
         if (null == sharedPreferences) {
-            sharedPreferences = context.getSharedPreferences("spn", 4);
+            sharedPreferences = context.getSharedPreferences("spn", Context.MODE_MULTI_PROCESS);
         }
 
         return sharedPreferences.getBoolean(key, defaultValue);
@@ -19,7 +19,7 @@ public class PreferenceUtils {
 
     public static String getString(Context context, String key, String defaultValue) {
         if (null == sharedPreferences) {
-            sharedPreferences = context.getSharedPreferences("spn", 4);
+            sharedPreferences = context.getSharedPreferences("spn", Context.MODE_MULTI_PROCESS);
         }
 
         return sharedPreferences.getString(key, defaultValue);
@@ -27,7 +27,7 @@ public class PreferenceUtils {
 
     public static void putInt(Context context, String key, int value) {
         if (null == sharedPreferences) {
-            sharedPreferences = context.getSharedPreferences("spn", 4);
+            sharedPreferences = context.getSharedPreferences("spn", Context.MODE_MULTI_PROCESS);
         }
 
         sharedPreferences.edit().putInt(key, value).commit();
@@ -35,7 +35,7 @@ public class PreferenceUtils {
 
     public static  int getInt(Context context, String key, int defaultValue) {
         if (null == sharedPreferences) {
-            sharedPreferences = context.getSharedPreferences("spn", 4);
+            sharedPreferences = context.getSharedPreferences("spn", Context.MODE_MULTI_PROCESS);
         }
 
         return sharedPreferences.getInt(key, defaultValue);
@@ -43,7 +43,7 @@ public class PreferenceUtils {
 
     public static long getLong(Context context, String key, long defaultValue) {
         if (null == sharedPreferences) {
-            sharedPreferences = context.getSharedPreferences("spn", 4);
+            sharedPreferences = context.getSharedPreferences("spn", Context.MODE_MULTI_PROCESS);
         }
 
         return sharedPreferences.getLong(key, defaultValue);

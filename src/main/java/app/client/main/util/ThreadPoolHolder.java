@@ -4,10 +4,10 @@ public class ThreadPoolHolder {
 
     private static SingleThreadPool threadProxyPool;
 
-    private static Object o = new Object();
+    private static Object lock = new Object();
 
     public static SingleThreadPool getThreadProxyPool() {
-        synchronized (o) {
+        synchronized (lock) {
             if (null == threadProxyPool) {
                 threadProxyPool = new SingleThreadPool(5, 10, 3L);
             }
