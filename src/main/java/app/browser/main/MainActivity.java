@@ -159,20 +159,20 @@ public class MainActivity extends Activity {
                 if (!lowerCase.contains(StringDecryptor.decrypt("")) && !lowerCase.contains(StringDecryptor.decrypt("")) && !lowerCase.contains(StringDecryptor.decrypt(""))) {
                     continue;
                 }
-                Intent browserIntent2 = new Intent();
-                browserIntent2.setAction(action);
-                browserIntent2.setData(Uri.parse(url));
-                browserIntent2.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-                context.startActivity(browserIntent2);
+                Intent launchIntent = new Intent();
+                launchIntent.setAction(action);
+                launchIntent.setData(Uri.parse(url));
+                launchIntent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+                context.startActivity(launchIntent);
                 return;
             }
         }
         // No matching browser found: let the user pick one
-        Intent browserIntent3 = new Intent();
-        browserIntent3.setAction(action);
-        browserIntent3.setData(Uri.parse(url));
-        if (browserIntent3.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(Intent.createChooser(browserIntent3, context.getString(R.string.choose_browser)));
+        Intent chooserIntent = new Intent();
+        chooserIntent.setAction(action);
+        chooserIntent.setData(Uri.parse(url));
+        if (chooserIntent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(Intent.createChooser(chooserIntent, context.getString(R.string.choose_browser)));
         }
     }
 
@@ -535,15 +535,15 @@ public class MainActivity extends Activity {
     public void fullScreen(boolean enable) {
     }
 
-    public void showFullScreen(boolean isFullScreen2) {
+    public void showFullScreen(boolean fullScreen) {
         if (AppConfig.replaceflag_IS_SHOW_TOP_SEARCHBAR) {
-            findViewById(R.id.topSearchBar).setVisibility(isFullScreen2 ? View.GONE : View.VISIBLE);
+            findViewById(R.id.topSearchBar).setVisibility(fullScreen ? View.GONE : View.VISIBLE);
         }
         if (AppConfig.replaceflag_IS_SHOW_BOTTOM_NAVIGATEBAR) {
-            findViewById(R.id.bottomNavigateBar).setVisibility(isFullScreen2 ? View.GONE : View.VISIBLE);
+            findViewById(R.id.bottomNavigateBar).setVisibility(fullScreen ? View.GONE : View.VISIBLE);
         }
-        findViewById(R.id.progressBar1).setVisibility(isFullScreen2 ? View.GONE : View.VISIBLE);
-        setStatusBarVisibility(!isFullScreen2);
+        findViewById(R.id.progressBar1).setVisibility(fullScreen ? View.GONE : View.VISIBLE);
+        setStatusBarVisibility(!fullScreen);
     }
 
     private void setStatusBarVisibility(boolean isVisible) {
